@@ -1,0 +1,63 @@
+package app.adapters;
+
+import android.net.wifi.p2p.WifiP2pConfig;
+import android.net.wifi.p2p.WifiP2pDevice;
+import android.view.View;
+
+import com.bradevan.clonephone.SendFileActivity;
+
+import app.listeners.SendFileCallbackHolder;
+import app.listeners.SendFileConnectCallback;
+import app.ui.dialog.LoadingDialog;
+
+/**
+ * Handles a tap on a peer row. It picks the peer, shows a "Connecting to" dialog and starts a
+ * Wi-Fi P2P connect.
+ */
+public class DeviceClickListener implements View.OnClickListener {
+
+    public final DeviceAdapter adapter;
+
+    @Override
+    public void onClick(View view) {
+        DeviceAdapter.DeviceSelectionListener listener = adapter.listener;
+        if (listener != null) {
+            // The tag is the adapter position set in DeviceAdapter.onBindViewHolder. It indexes
+            // the activity's peers list, so that list must line up with the adapter's devices.
+            int pos = (Integer) view.getTag();
+            // The listener must be a SendFileCallbackHolder, otherwise this cast throws.
+            SendFileCallbackHolder callbackHolder = (SendFileCallbackHolder) listener;
+            SendFileActivity selectingActivity = callbackHolder.activity;
+            selectingActivity.selectedDevice = selectingActivity.peers.get(pos);
+            SendFileActivity activity = callbackHolder.activity;
+            WifiP2pConfig config = new WifiP2pConfig();
+            if (config.deviceAddress != null) {
+                WifiP2pDevice device = activity.selectedDevice;
+                if (device != null) {
+                    config.deviceAddress = device.deviceAddress;
+                    config.wps.setup = 0;
+                    String message = new StringBuilder("Connecting to ").append(activity.selectedDevice.deviceName).toString();
+                    // The dialog is created once and reused on later taps.
+                    if (activity.loadingDialog == null) {
+                        activity.loadingDialog = new LoadingDialog(activity);
+                    }
+                    LoadingDialog dialog = activity.loadingDialog;
+                    dialog.setCancelable(true);
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialog.messageView.setText(message);
+                    // The dialog is shown even when permission is missing, and then no connect is
+                    // attempted.
+                    dialog.show();
+                    // Only connect once location permission has been granted
+                    if (c.i.c.a.a(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        activity.wifiP2pManager.connect(activity.channel, config, new SendFileConnectCallback(activity));
+                    }
+                }
+            }
+        }
+    }
+
+    public DeviceClickListener(DeviceAdapter deviceAdapter) {
+        adapter = deviceAdapter;
+    }
+}

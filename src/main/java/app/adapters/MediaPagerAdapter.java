@@ -1,0 +1,58 @@
+package app.adapters;
+
+import android.content.Context;
+
+import androidx.annotation.StringRes;
+
+import c.o.b.c0;
+import c.o.b.h0;
+
+import com.datatransfer.phoneclone.smart.smartshare.R;
+
+import app.media.browse.ReceiveFragment;
+import app.media.browse.SentFragment;
+
+/**
+ * Two-tab pager: tab 0 is sent files and tab 1 is received files.
+ */
+public class MediaPagerAdapter extends h0 {
+
+    @StringRes
+    public static final int[] TAB_TITLES = new int[]{
+            R.string.tab_text_1,
+            R.string.tab_text_2
+    };
+    public final Context context;
+
+    public MediaPagerAdapter(Context context, c0 fm) {
+        super(fm);
+        this.context = context;
+    }
+
+    // Fragment shown on the given tab
+    @Override
+    public c.o.b.m i(int position) {
+        switch (position) {
+            case 0:
+                return new SentFragment();
+            case 1:
+                return new ReceiveFragment();
+        }
+        // Any position outside 0 and 1 yields null. c() limits positions to 0 and 1.
+        return null;
+    }
+
+    // Title of the given tab
+    @Override
+    public CharSequence d(int position) {
+        // Indexes TAB_TITLES directly, so a position of 2 or more throws. The array length must
+        // match c().
+        return context.getResources().getString(TAB_TITLES[position]);
+    }
+
+    // Number of tabs
+    @Override
+    public int c() {
+        return 2;
+    }
+}

@@ -1,0 +1,43 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+public class OpenAudioListener implements View.OnClickListener {
+    public final ReceivedFilesAdapter adapter;
+    public final int position;
+
+    public OpenAudioListener(ReceivedFilesAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onClick(View view) {
+        // Opens the received audio file in another app through a content URI from the app's
+        // FileProvider.
+        Intent install = new Intent();
+        install.setAction(Intent.ACTION_VIEW);
+
+        // The authority must match the provider declared for this package, or getUriForFile
+        // throws.
+        Uri uri = FileProvider.getUriForFile(adapter.context, "com.datatransfer.phoneclone.smart.smartshare.fileprovider", adapter.files.get(position).getAbsoluteFile());
+        install.setDataAndType(uri, "audio/*");
+        // Without the read grant the player app cannot open the content URI.
+        install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+        try {
+            adapter.context.startActivity(install);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            Log.e("TransferFilesAdapter", "Error in opening the file!");
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.adapters;
+
+import android.content.Context;
+
+import c.o.b.c0;
+import c.o.b.h0;
+import c.o.b.m;
+
+import com.datatransfer.phoneclone.smart.smartshare.R;
+
+import app.media.browse.AppsFragment;
+import app.media.browse.AudioFragment;
+import app.media.browse.DocsFragment;
+import app.media.browse.ImagesFragment;
+import app.media.browse.VideosFragment;
+
+/**
+ * The adapter for the file category tabs view pager
+ *
+ */
+public class TransferPagerAdapter extends h0 {
+
+    /**
+     * Tab order: index i here must match the fragment built for position i in i().
+     */
+    public static final int[] titleResIds = {
+            R.string.title_apps,
+            R.string.title_docs,
+            R.string.title_images,
+            R.string.title_videos,
+            R.string.title_music,};
+
+    public final Context context;
+
+    public TransferPagerAdapter(Context context, c0 fm) {
+        super(fm);
+        this.context = context;
+    }
+
+    @Override
+    public int c() {
+        // The number of tabs comes from the title array, so adding a tab means adding both a title
+        // and a case in i().
+        return titleResIds.length;
+    }
+
+    @Override
+    public CharSequence d(int position) {
+        return context.getResources().getString(titleResIds[position]);
+    }
+
+    @Override
+    public m i(int position) {
+
+        if (position == 0)
+            return new AppsFragment();
+        if (position == 1)
+            return new DocsFragment();
+        if (position == 2)
+            return new ImagesFragment();
+        if (position == 3)
+            return new VideosFragment();
+        if (position == 4)
+            return new AudioFragment();
+
+        // Positions outside 0 to 4 give null; c() keeps the pager from asking for them.
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bradevan.clonephone.HistoryActivity;
+import com.bradevan.clonephone.MainActivity;
+
+public class MainHistoryClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        Intent history = new Intent(activity, HistoryActivity.class);
+        // True marks that history was opened from the main screen, while the receive screen passes
+        // false.
+        history.putExtra("historyAdsValue", true);
+        activity.startActivity(history);
+        d.d.b.a.a.x.a ad = activity.interstitialAd;
+        // Shows the interstitial only if one has loaded.
+        if (ad != null) {
+            ad.d(activity);
+        }
+    }
+
+    public MainHistoryClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+
+import com.bradevan.clonephone.HomeActivity;
+import com.bradevan.clonephone.MainActivity;
+
+public class MainHomeClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onClick(View view) {
+        Intent home = new Intent(activity, HomeActivity.class);
+        // 67108864 | 268435456 are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK, which reuse
+        // an existing home screen instead of stacking a new one.
+        home.addFlags(67108864 | 268435456);
+        activity.startActivity(home);
+        d.d.b.a.a.x.a ad = activity.interstitialAd;
+        // The interstitial may not have loaded yet, so it is shown only when present, after
+        // navigation has started.
+        if (ad != null) {
+            ad.d(activity);
+        }
+    }
+
+    public MainHomeClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

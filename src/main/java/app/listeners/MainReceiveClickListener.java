@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+
+import com.bradevan.clonephone.MainActivity;
+import com.bradevan.clonephone.RecConnProcessActivity;
+import com.bradevan.clonephone.ReceiveFileActivity;
+
+public class MainReceiveClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onClick(View view) {
+        // With GPS off the user goes to the connection setup screen first and no ad is shown; the
+        // receive screen opens only with GPS on.
+        if (!((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps")) {
+            activity.startActivity(new Intent(activity, RecConnProcessActivity.class));
+            return;
+        }
+        Intent receive = new Intent(activity, ReceiveFileActivity.class);
+        // Clear-top plus new-task, the same flags used for the home screen.
+        receive.addFlags(67108864 | 268435456);
+        activity.startActivity(receive);
+        d.d.b.a.a.x.a ad = activity.interstitialAd;
+        if (ad != null) {
+            ad.d(activity);
+        }
+    }
+
+    public MainReceiveClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

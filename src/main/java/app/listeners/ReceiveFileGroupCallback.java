@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.net.wifi.p2p.WifiP2pManager;
+import android.util.Log;
+
+import com.bradevan.clonephone.ReceiveFileActivity;
+
+public class ReceiveFileGroupCallback implements WifiP2pManager.ActionListener {
+
+    public final ReceiveFileActivity activity;
+
+    public ReceiveFileGroupCallback(ReceiveFileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int reason) {
+        ReceiveFileActivity.appendStatus(activity, "createGroup onFailure: " + reason);
+        activity.afterGroupCreation();
+    }
+
+    @Override
+    public void onSuccess() {
+        ReceiveFileActivity.appendStatus(activity, "createGroup onSuccess");
+        activity.afterGroupCreation();
+        Log.d("ReceiveFileActivity", "onSuccess: group created!");
+    }
+
+}

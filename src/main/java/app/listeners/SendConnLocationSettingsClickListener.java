@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.bradevan.clonephone.SendConnProcessActivity;
+
+public class SendConnLocationSettingsClickListener implements View.OnClickListener {
+
+    public final SendConnProcessActivity activity;
+
+    public SendConnLocationSettingsClickListener(SendConnProcessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View search) {
+        Intent homeActivityIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        // Some devices have no activity for the location settings action; starting one anyway
+        // would throw ActivityNotFoundException, so that case is only logged.
+        if (homeActivityIntent.resolveActivity(activity.getPackageManager()) == null) {
+            Log.d("SendConnProcessActivity", "onClick: No Activity to handle Intent action");
+        } else {
+            activity.startActivity(homeActivityIntent);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.media.browse;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.datatransfer.phoneclone.smart.smartshare.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.adapters.ReceivedFilesAdapter;
+import app.database.FilesDbHelper;
+
+/**
+ * Shows the paths recorded in files_table, and lets a swipe delete an entry after confirmation.
+ */
+public class SentFragment extends c.o.b.m {
+
+
+    public SentFragment() {
+    }
+
+
+    public RecyclerView recyclerView;
+
+    public RecyclerView.m layoutManager;
+
+    public ReceivedFilesAdapter adapter;
+    public FilesDbHelper dbHelper;
+    public ImageView emptyView;
+    public static final int DEFAULT_POSITION = 0;
+    /**
+     * Drags are disabled (0). The swipe flag 4 is the left direction in ItemTouchHelper.
+     */
+    public c.s.c.n.g_2 swipeCallback = new c.s.c.n.g_2(0, 4) {
+        @Override
+        public boolean g(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
+            // Returning false rejects moves, so the list cannot be reordered.
+            return false;
+        }
+
+        @Override
+        public void h(RecyclerView.b0 viewHolder, int direction) {
+            // Ask before removing the swiped entry from the sent history
+            c.b.c.d_2.a builder = new c.b.c.d_2.a(SentFragment.this.l());
+            AlertController.b_2 params = builder.a;
+            params.f = "Do you really want to delete this file?";
+            // The dialog cannot be cancelled by tapping outside it, so the user must pick Yes or
+            // No. Either choice then redraws the swiped row.
+            params.k = false;
+            params.g = "Yes";
+            params.h = new DeleteFileListener(SentFragment.this, viewHolder);
+            params.i = "No";
+            params.j = new CancelDeleteListener(SentFragment.this);
+            builder.a().show();
+
+        }
+    };
+    public ArrayList<File> sentFiles = new ArrayList<>();
+
+    @Override
+    public void R(Bundle savedInstanceState) {
+        super.R(savedInstanceState);
+
+        if (l != null) {
+            String mParam1 = l.getString("param1");
+            String mParam2 = l.getString("param2");
+        }
+    }
+
+    @Override
+    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_sent, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv_send_history);
+        emptyView = (ImageView) view.findViewById(R.id.ic_empty);
+        layoutManager = new LinearLayoutManager(l());
+        ((LinearLayoutManager) layoutManager).G1(true);
+        ((LinearLayoutManager) layoutManager).H1(true);
+
+        recyclerView.setLayoutManager(layoutManager);
+
+
+        dbHelper = new FilesDbHelper(l());
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        String selectAll = "SELECT * FROM files_table";
+        Cursor cursor = db.rawQuery(selectAll, null);
+        // Column 1 is file_path, as the schema puts ID first. The database is opened writable even
+        // though it is only read here.
+        while (cursor.moveToNext()) {
+
+            String id = cursor.getString(1);
+
+            Log.d("SentFragment", "populateRecyclerview: File added to sent list: --------------------- " + id);
+
+
+            sentFiles.add(new File(id));
+        }
+        if (sentFiles.size() > 0) {
+            emptyView.setVisibility(View.GONE);
+            // The adapter exists only when there are rows. CancelDeleteListener and
+            // DeleteFileListener dereference it, and swipes are still attached with an empty list.
+            adapter = new ReceivedFilesAdapter(l(), sentFiles);
+            recyclerView.setAdapter(adapter);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
+        }
+
+        new c.s.c.n(swipeCallback).i(recyclerView);
+
+
+        return view;
+    }
+
+
+}

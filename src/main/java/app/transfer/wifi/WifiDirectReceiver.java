@@ -1,0 +1,96 @@
+package app.transfer.wifi;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.NetworkInfo;
+import android.net.wifi.p2p.WifiP2pDevice;
+import android.net.wifi.p2p.WifiP2pDeviceList;
+import android.net.wifi.p2p.WifiP2pInfo;
+import android.net.wifi.p2p.WifiP2pManager;
+import android.util.Log;
+
+import app.wifi.p2p.WifiP2pListener;
+import c.i.c.a;
+
+import java.util.ArrayList;
+
+/**
+ * Forwards Wi-Fi P2P system broadcasts to a WifiP2pListener. Register it with
+ * createIntentFilter().
+ */
+public class WifiDirectReceiver extends BroadcastReceiver {
+    public WifiP2pManager manager;
+    public WifiP2pManager.Channel channel;
+    public WifiP2pListener listener;
+
+    public WifiDirectReceiver(WifiP2pManager wifiP2pManager, WifiP2pManager.Channel channel, WifiP2pListener wifiP2pListener) {
+        this.manager = wifiP2pManager;
+        this.channel = channel;
+        this.listener = wifiP2pListener;
+    }
+
+    public static IntentFilter createIntentFilter() {
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.net.wifi.p2p.STATE_CHANGED");
+        intentFilter.addAction("android.net.wifi.p2p.PEERS_CHANGED");
+        intentFilter.addAction("android.net.wifi.p2p.CONNECTION_STATE_CHANGE");
+        intentFilter.addAction("android.net.wifi.p2p.THIS_DEVICE_CHANGED");
+        return intentFilter;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if (action != null) {
+            switch (action) {
+                case "android.net.wifi.p2p.STATE_CHANGED":
+                    // A state of 2 is enabled. Any other value, including the -100 default for a
+                    // missing extra, is treated as disabled and clears the peer list.
+                    if (intent.getIntExtra("wifi_p2p_state", -100) == 2) {
+                        this.listener.onP2pStateChanged(true);
+                        return;
+                    }
+                    this.listener.onP2pStateChanged(false);
+                    this.listener.onPeersAvailable(new ArrayList<>());
+                    break;
+                case "android.net.wifi.p2p.PEERS_CHANGED":
+                    // Peers are requested only when fine location is granted (0 means granted).
+                    // Otherwise this change is silently ignored.
+                    if (a.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        this.manager.requestPeers(this.channel, new WifiP2pManager.PeerListListener() {
+                            @Override
+                            public void onPeersAvailable(WifiP2pDeviceList wifiP2pDeviceList) {
+                                WifiDirectReceiver.this.listener.onPeersAvailable(wifiP2pDeviceList.getDeviceList());
+                            }
+                        });
+                    }
+                    break;
+                case "android.net.wifi.p2p.CONNECTION_STATE_CHANGE":
+                    NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+                    // A missing networkInfo extra counts as a disconnect.
+                    if (networkInfo == null || !networkInfo.isConnected()) {
+                        this.listener.onDiscoveryChanged();
+                        Log.e("DirectBroadcastReceiver", "Disconnected from p2p device");
+                        return;
+                    }
+                    // The group info arrives asynchronously on the callback, after the log line
+                    // below.
+                    this.manager.requestConnectionInfo(this.channel, new WifiP2pManager.ConnectionInfoListener() {
+                        @Override
+                        public void onConnectionInfoAvailable(WifiP2pInfo wifiP2pInfo) {
+                            WifiDirectReceiver.this.listener.onConnectionInfoAvailable(wifiP2pInfo);
+                        }
+                    });
+                    Log.e("DirectBroadcastReceiver", "P2p device connected");
+                    break;
+                case "android.net.wifi.p2p.THIS_DEVICE_CHANGED":
+                    this.listener.onThisDeviceChanged((WifiP2pDevice) intent.getParcelableExtra("wifiP2pDevice"));
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}
