@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
 import app.media.browse.AppsFragment;
@@ -74,7 +75,7 @@ public class ApkAdapter extends RecyclerView.Adapter {
         int size = this.packages.size();
         AppsFragment fragment = (AppsFragment) this.listener;
         if (size >= 0) {
-            fragment.countTextView.setText("Packages(" + size + ")");
+            fragment.totalAppsText.setText("Packages(" + size + ")");
         }
         return this.packages.size();
     }
@@ -105,7 +106,7 @@ public class ApkAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
         }
-        ((d.c.a.h_2) d.c.a.b_2.d(this.context).m(icon).h(R.drawable.ic_default_app)).w(viewHolder.icon);
+        (Glide.with(this.context).load(icon).placeholder(R.drawable.ic_default_app)).into(viewHolder.icon);
         // A new listener bound to this position is made on every bind.
         viewHolder.itemView.setOnClickListener(new ApkItemClickListener(this,viewHolder,position));
     }

@@ -44,7 +44,7 @@ public class ApkItemClickListener implements View.OnClickListener {
         // size() >= 0 always holds, so the listener is told after every click, even when the list
         // is empty.
         if (selected != null && selected.size() >= 0) {
-            fragment.selectionListener.onApksSelected(selected);
+            fragment.listener.onApksSelected(selected);
             Log.d("AppsFragment", "onApkClick: Selected Apks: ------------ " + selected.toString());
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
 import app.media.browse.AppsFragment;
@@ -115,7 +116,7 @@ public class AppAdapter extends RecyclerView.Adapter {
         int size = this.apps.size();
         AppsFragment fragment = (AppsFragment) this.listener;
         if (size >= 0) {
-            fragment.countTextView.setText("Apps(" + size + ")");
+            fragment.totalAppsText.setText("Apps(" + size + ")");
         }
         return this.apps.size();
     }
@@ -146,7 +147,7 @@ public class AppAdapter extends RecyclerView.Adapter {
         Log.d("AppsAdapter", "onBindViewHolder: app size= "+file.length());
 
         if (app.info != null) {
-            d.c.a.b_2.d(this.context).m(this.packageManager.getApplicationIcon(app.info)).w(viewHolder.icon);
+            Glide.with(this.context).load(this.packageManager.getApplicationIcon(app.info)).into(viewHolder.icon);
             viewHolder.nameView.setText(this.packageManager.getApplicationLabel(app.info));
             // Picks a unit with 1024 as the step; 5,242,880 bytes gives "5 MB" and 1500 bytes
             // gives "1.5 KB".

@@ -30,11 +30,10 @@ public class AppInfoClickListener implements View.OnClickListener {
         // missing.
         item.selected = !item.selected;
         if (!item.selected) {
-            // iconView acts as the tick mark for audio rows.
-            holder.iconView.setVisibility(View.GONE);
+            holder.tickView.setVisibility(View.GONE);
             adapter.selectedPaths.remove(item.path);
         } else if (adapter.selectedPaths.size() < 50) {
-            holder.iconView.setVisibility(View.VISIBLE);
+            holder.tickView.setVisibility(View.VISIBLE);
             adapter.selectedPaths.add(item.path);
         } else Toast.makeText(adapter.context, "Can't select more than 50 file", Toast.LENGTH_SHORT).show();
         ((AudioFragment) adapter.listener).onAudioSelectionChanged(position, adapter.selectedPaths);

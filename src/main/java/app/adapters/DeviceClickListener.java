@@ -4,6 +4,8 @@ import android.net.wifi.p2p.WifiP2pConfig;
 import android.net.wifi.p2p.WifiP2pDevice;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.bradevan.clonephone.SendFileActivity;
 
 import app.listeners.SendFileCallbackHolder;
@@ -28,15 +30,15 @@ public class DeviceClickListener implements View.OnClickListener {
             // The listener must be a SendFileCallbackHolder, otherwise this cast throws.
             SendFileCallbackHolder callbackHolder = (SendFileCallbackHolder) listener;
             SendFileActivity selectingActivity = callbackHolder.activity;
-            selectingActivity.selectedDevice = selectingActivity.peers.get(pos);
+            selectingActivity.connectedDevice = selectingActivity.peers.get(pos);
             SendFileActivity activity = callbackHolder.activity;
             WifiP2pConfig config = new WifiP2pConfig();
             if (config.deviceAddress != null) {
-                WifiP2pDevice device = activity.selectedDevice;
+                WifiP2pDevice device = activity.connectedDevice;
                 if (device != null) {
                     config.deviceAddress = device.deviceAddress;
                     config.wps.setup = 0;
-                    String message = new StringBuilder("Connecting to ").append(activity.selectedDevice.deviceName).toString();
+                    String message = new StringBuilder("Connecting to ").append(activity.connectedDevice.deviceName).toString();
                     // The dialog is created once and reused on later taps.
                     if (activity.loadingDialog == null) {
                         activity.loadingDialog = new LoadingDialog(activity);
@@ -44,13 +46,13 @@ public class DeviceClickListener implements View.OnClickListener {
                     LoadingDialog dialog = activity.loadingDialog;
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(false);
-                    dialog.messageView.setText(message);
+                    dialog.searchingLabel.setText(message);
                     // The dialog is shown even when permission is missing, and then no connect is
                     // attempted.
                     dialog.show();
                     // Only connect once location permission has been granted
-                    if (c.i.c.a.a(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                        activity.wifiP2pManager.connect(activity.channel, config, new SendFileConnectCallback(activity));
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        activity.p2pManager.connect(activity.p2pChannel, config, new SendFileConnectCallback(activity));
                     }
                 }
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
 import d.f.a.transfer.FileEntry;
@@ -63,50 +64,50 @@ public class DocsAdapter extends RecyclerView.Adapter {
 
         // Load icon by file extension
         if (file.getAbsolutePath().endsWith(".pdf")) {
-            d.c.a.b_2.d(context)
-                    .n(R.drawable.ic_pdf)
-                    .h(R.drawable.ic_default_app)
-                    .w(docViewHolder.iconView);
+            Glide.with(context)
+                    .load(R.drawable.ic_pdf)
+                    .placeholder(R.drawable.ic_default_app)
+                    .into(docViewHolder.iconView);
         } else if (file.getAbsolutePath().endsWith(".docx") || file.getAbsolutePath().endsWith(".doc")) {
-            d.c.a.b_2.d(context)
-                    .n(R.drawable.ic_doc)
-                    .h(R.drawable.ic_default_app)
-                    .w(docViewHolder.iconView);
+            Glide.with(context)
+                    .load(R.drawable.ic_doc)
+                    .placeholder(R.drawable.ic_default_app)
+                    .into(docViewHolder.iconView);
         } else if (file.getAbsolutePath().endsWith(".xlsx") || file.getAbsolutePath().endsWith(".xlx")) {
-            d.c.a.b_2.d(context)
-                    .n(R.drawable.ic_excel)
-                    .h(R.drawable.ic_default_app)
-                    .w(docViewHolder.iconView);
+            Glide.with(context)
+                    .load(R.drawable.ic_excel)
+                    .placeholder(R.drawable.ic_default_app)
+                    .into(docViewHolder.iconView);
         } else if (file.getAbsolutePath().endsWith(".pptx") || file.getAbsolutePath().endsWith(".ppt")) {
-            d.c.a.b_2.d(context)
-                    .n(R.drawable.ic_ppt)
-                    .h(R.drawable.ic_default_app)
-                    .w(docViewHolder.iconView);
+            Glide.with(context)
+                    .load(R.drawable.ic_ppt)
+                    .placeholder(R.drawable.ic_default_app)
+                    .into(docViewHolder.iconView);
         } else if (file.getAbsolutePath().endsWith(".txt")) {
-            d.c.a.b_2.d(context)
-                    .n(R.drawable.ic_txt)
-                    .h(R.drawable.ic_default_app)
-                    .w(docViewHolder.iconView);
+            Glide.with(context)
+                    .load(R.drawable.ic_txt)
+                    .placeholder(R.drawable.ic_default_app)
+                    .into(docViewHolder.iconView);
         } else if (file.getAbsolutePath().endsWith(".html")) {
-            d.c.a.b_2.d(context)
-                    .n(R.drawable.ic_html)
-                    .h(R.drawable.ic_default_app)
-                    .w(docViewHolder.iconView);
+            Glide.with(context)
+                    .load(R.drawable.ic_html)
+                    .placeholder(R.drawable.ic_default_app)
+                    .into(docViewHolder.iconView);
         } else if (file.getAbsolutePath().endsWith(".zip")) {
-            d.c.a.b_2.d(context)
-                    .n(R.drawable.ic_zip)
-                    .h(R.drawable.ic_default_app)
-                    .w(docViewHolder.iconView);
+            Glide.with(context)
+                    .load(R.drawable.ic_zip)
+                    .placeholder(R.drawable.ic_default_app)
+                    .into(docViewHolder.iconView);
         } else if (file.getAbsolutePath().endsWith(".rar")) {
-            d.c.a.b_2.d(context)
-                    .n(R.drawable.ic_rar)
-                    .h(R.drawable.ic_default_app)
-                    .w(docViewHolder.iconView);
+            Glide.with(context)
+                    .load(R.drawable.ic_rar)
+                    .placeholder(R.drawable.ic_default_app)
+                    .into(docViewHolder.iconView);
         } else if (file.getAbsolutePath().endsWith(".iso")) {
-            d.c.a.b_2.d(context)
-                    .n(R.drawable.ic_iso)
-                    .h(R.drawable.ic_default_app)
-                    .w(docViewHolder.iconView);
+            Glide.with(context)
+                    .load(R.drawable.ic_iso)
+                    .placeholder(R.drawable.ic_default_app)
+                    .into(docViewHolder.iconView);
         }
 
         docViewHolder.itemView.setOnClickListener(new DocClickListener(this, item, docViewHolder, i));

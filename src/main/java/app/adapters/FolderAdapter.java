@@ -72,9 +72,9 @@ public class FolderAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // f() is read twice; both reads must give the same position so the reported index and
+            // getAdapterPosition() is read twice; both reads must give the same position so the reported index and
             // path agree.
-            listener.onFolderClick(f(),folders.get(f()));
+            listener.onFolderClick(getAdapterPosition(),folders.get(getAdapterPosition()));
         }
     }
 }

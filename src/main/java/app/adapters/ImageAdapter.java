@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
 import d.f.a.transfer.FileEntry;
@@ -88,7 +89,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
         final FileEntry item = items.get(i);
         // Loads the thumbnail straight from the file path into the view each time it is bound.
-        d.c.a.b_2.d(this.context).o(item.path).w(imageViewHolder.imageView);
+        Glide.with(this.context).load(item.path).into(imageViewHolder.imageView);
         imageViewHolder.tickView.setVisibility(item.selected ? View.VISIBLE : View.GONE);
 
         imageViewHolder.itemView.setOnClickListener(new ImageClickListener(this, item, imageViewHolder, i));

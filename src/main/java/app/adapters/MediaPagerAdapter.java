@@ -4,8 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.StringRes;
 
-import c.o.b.c0;
-import c.o.b.h0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
@@ -15,7 +16,7 @@ import app.media.browse.SentFragment;
 /**
  * Two-tab pager: tab 0 is sent files and tab 1 is received files.
  */
-public class MediaPagerAdapter extends h0 {
+public class MediaPagerAdapter extends FragmentPagerAdapter {
 
     @StringRes
     public static final int[] TAB_TITLES = new int[]{
@@ -24,14 +25,14 @@ public class MediaPagerAdapter extends h0 {
     };
     public final Context context;
 
-    public MediaPagerAdapter(Context context, c0 fm) {
+    public MediaPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
     }
 
     // Fragment shown on the given tab
     @Override
-    public c.o.b.m i(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new SentFragment();
@@ -44,7 +45,7 @@ public class MediaPagerAdapter extends h0 {
 
     // Title of the given tab
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // Indexes TAB_TITLES directly, so a position of 2 or more throws. The array length must
         // match c().
         return context.getResources().getString(TAB_TITLES[position]);
@@ -52,7 +53,7 @@ public class MediaPagerAdapter extends h0 {
 
     // Number of tabs
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 }

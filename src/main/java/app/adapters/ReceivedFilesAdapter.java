@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
 import common.util.TextBuilder;
-import d.c.a.b_2;
-import d.c.a.h_2;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -66,7 +66,7 @@ public class ReceivedFilesAdapter extends RecyclerView.Adapter<RecyclerView.View
         final ReceivedFileViewHolder receivedFileViewHolder = (ReceivedFileViewHolder) holder;
         // Loads the file path as the thumbnail first. The audio, document and APK branches below
         // replace it with an icon.
-        b_2.d(this.context).o(this.files.get(position).getAbsolutePath()).w(receivedFileViewHolder.thumbnail);
+        Glide.with(this.context).load(this.files.get(position).getAbsolutePath()).into(receivedFileViewHolder.thumbnail);
         Log.d("TransferFilesAdapter", "onBindViewHolder: Received File Path:---------------------- " + this.files.get(position).getAbsolutePath());
         receivedFileViewHolder.fileNameView.setText(this.files.get(position).getName());
         Log.d("TransferFilesAdapter", "onBindViewHolder: Received File Name:---------------------- " + this.files.get(position).getName());
@@ -79,12 +79,12 @@ public class ReceivedFilesAdapter extends RecyclerView.Adapter<RecyclerView.View
         // branch. Video types reach the Play action after this block.
         if (!this.files.get(position).getAbsolutePath().endsWith(".mp4") && !this.files.get(position).getAbsolutePath().endsWith(".flv") && !this.files.get(position).getAbsolutePath().endsWith(".avi")) {
             if (this.files.get(position).getAbsolutePath().endsWith(".mp3") || this.files.get(position).getAbsolutePath().endsWith(".m4a")) {
-                b_2.d(this.context).n(R.drawable.ic_audio).w(receivedFileViewHolder.thumbnail);
+                Glide.with(this.context).load(R.drawable.ic_audio).into(receivedFileViewHolder.thumbnail);
                 receivedFileViewHolder.actionButton.setText("Play");
                 receivedFileViewHolder.actionButton.setOnClickListener(new OpenAudioListener(this, position));
                 return;
             } else if (this.files.get(position).getAbsolutePath().endsWith(".doc") || this.files.get(position).getAbsolutePath().endsWith(".docx") || this.files.get(position).getAbsolutePath().endsWith(".ppt") || this.files.get(position).getAbsolutePath().endsWith(".pptx") || this.files.get(position).getAbsolutePath().endsWith(".xls") || this.files.get(position).getAbsolutePath().endsWith(".xlsx") || this.files.get(position).getAbsolutePath().endsWith(".zip") || this.files.get(position).getAbsolutePath().endsWith(".rar") || this.files.get(position).getAbsolutePath().endsWith(".txt") || this.files.get(position).getAbsolutePath().endsWith(".pdf")) {
-                b_2.d(this.context).n(R.drawable.ic_file).w(receivedFileViewHolder.thumbnail);
+                Glide.with(this.context).load(R.drawable.ic_file).into(receivedFileViewHolder.thumbnail);
                 receivedFileViewHolder.actionButton.setText("Open");
                 receivedFileViewHolder.actionButton.setOnClickListener(new OpenDocumentListener(this, position));
                 return;
@@ -114,8 +114,8 @@ public class ReceivedFilesAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } catch (Exception e) {
                         e.printStackTrace();
                         Drawable applicationIcon = packageManager.getApplicationIcon(packageArchiveInfo.applicationInfo);
-                        h_2 iconRequest = (h_2) b_2.d(this.context).m(applicationIcon).h(R.drawable.ic_default_app);
-                        iconRequest.w(receivedFileViewHolder.thumbnail);
+                        RequestBuilder iconRequest = Glide.with(this.context).load(applicationIcon).placeholder(R.drawable.ic_default_app);
+                        iconRequest.into(receivedFileViewHolder.thumbnail);
                         receivedFileViewHolder.fileNameView.setText(packageManager.getApplicationLabel(packageArchiveInfo.applicationInfo));
                         receivedFileViewHolder.actionButton.setText("Install");
                         receivedFileViewHolder.actionButton.setOnClickListener(new InstallApkListener(this, position));
@@ -124,8 +124,8 @@ public class ReceivedFilesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Shows the APK's own icon, with ic_default_app as the fallback drawable.
                 if (packageArchiveInfo != null) {
                     Drawable applicationIcon = packageManager.getApplicationIcon(packageArchiveInfo.applicationInfo);
-                    h_2 iconRequest = (h_2) b_2.d(this.context).m(applicationIcon).h(R.drawable.ic_default_app);
-                    iconRequest.w(receivedFileViewHolder.thumbnail);
+                    RequestBuilder iconRequest = Glide.with(this.context).load(applicationIcon).placeholder(R.drawable.ic_default_app);
+                    iconRequest.into(receivedFileViewHolder.thumbnail);
                 }
                 if (packageArchiveInfo != null) {
                     receivedFileViewHolder.fileNameView.setText(packageManager.getApplicationLabel(packageArchiveInfo.applicationInfo));

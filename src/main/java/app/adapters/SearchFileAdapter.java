@@ -14,11 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.datatransfer.phoneclone.smart.smartshare.R;
 import com.bradevan.clonephone.SearchActivity;
 
 import d.f.a.transfer.FileEntry;
-import common.support.TextBuilder;
+import common.util.TextBuilder;
+import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -109,43 +112,43 @@ public class SearchFileAdapter extends RecyclerView.Adapter implements Filterabl
                         ? "???"
                         : formatSize(fileSizeInBytes / (double) eb) + " EB");
 
-        d.c.a.h_2<Drawable> requestBuilder;
+        RequestBuilder<Drawable> requestBuilder;
 
         // Extensions are matched case-sensitively on the end of the path, so "REPORT.PDF" falls
         // through to the last branch.
         if(file.path.endsWith(".pdf")){
-            requestBuilder = d.c.a.b_2.d(context).n(R.drawable.ic_pdf);
+            requestBuilder = Glide.with(context).load(R.drawable.ic_pdf);
         }else if(file.path.endsWith(".docx") || file.path.endsWith(".doc")){
-            requestBuilder = d.c.a.b_2.d(context).n(R.drawable.ic_doc);
+            requestBuilder = Glide.with(context).load(R.drawable.ic_doc);
         }else if(file.path.endsWith(".xlsx") || file.path.endsWith(".xls")){
-            requestBuilder = d.c.a.b_2.d(context).n(R.drawable.ic_excel);
+            requestBuilder = Glide.with(context).load(R.drawable.ic_excel);
         }else if(file.path.endsWith(".pptx") || file.path.endsWith(".ppt")){
-            requestBuilder = d.c.a.b_2.d(context).n(R.drawable.ic_ppt);
+            requestBuilder = Glide.with(context).load(R.drawable.ic_ppt);
         }else if(file.path.endsWith(".txt")){
-            requestBuilder = d.c.a.b_2.d(context).n(R.drawable.ic_txt);
+            requestBuilder = Glide.with(context).load(R.drawable.ic_txt);
         }else if(file.path.endsWith(".html")){
-            requestBuilder = d.c.a.b_2.d(context).n(R.drawable.ic_html);
+            requestBuilder = Glide.with(context).load(R.drawable.ic_html);
         }else if(file.path.endsWith(".zip")){
-            requestBuilder = d.c.a.b_2.d(context).n(R.drawable.ic_zip);
+            requestBuilder = Glide.with(context).load(R.drawable.ic_zip);
         }else if(file.path.endsWith(".rar")){
-            requestBuilder = d.c.a.b_2.d(context).n(R.drawable.ic_rar);
+            requestBuilder = Glide.with(context).load(R.drawable.ic_rar);
         }else if(file.path.endsWith(".iso")){
-            requestBuilder = d.c.a.b_2.d(context).n(R.drawable.ic_iso);
+            requestBuilder = Glide.with(context).load(R.drawable.ic_iso);
         }else if(file.path.endsWith(".apk")){
-            requestBuilder = d.c.a.b_2.d(context).n(R.drawable.ic_default_app);
+            requestBuilder = Glide.with(context).load(R.drawable.ic_default_app);
         }else if(file.path.endsWith(".mp3") || file.path.endsWith(".m4a")){
-            requestBuilder = d.c.a.b_2.d(context).n(R.drawable.ic_audio_bg);
+            requestBuilder = Glide.with(context).load(R.drawable.ic_audio_bg);
         }else {
             // Other files are loaded directly from their path as a thumbnail
-            requestBuilder = d.c.a.b_2.d(context).o(file.path);
-            requestBuilder.w(holder.thumbnailView);
+            requestBuilder = Glide.with(context).load(file.path);
+            requestBuilder.into(holder.thumbnailView);
             return;
         }
 
         // The known types share one fallback drawable, which is set on the request before it loads
         // into the thumbnail.
-        d.c.a.h_2<Drawable> requestOptions = (d.c.a.h_2) requestBuilder.h(R.drawable.ic_default_app);
-        requestOptions.w(holder.thumbnailView);
+        RequestBuilder<Drawable> requestOptions = (RequestBuilder) requestBuilder.placeholder(R.drawable.ic_default_app);
+        requestOptions.into(holder.thumbnailView);
 
     }
 
@@ -178,7 +181,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter implements Filterabl
                     SearchCallback callback = outerAdapter().callback;
                     // The position is read when the click happens, so a click after a new filter
                     // run picks from the current list.
-                    FileEntry file = outerAdapter().filteredFiles.get(f());
+                    FileEntry file = outerAdapter().filteredFiles.get(getAdapterPosition());
 
                     // The callback must be the SearchActivity itself; any other SearchCallback
                     // makes this cast throw.
@@ -198,7 +201,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter implements Filterabl
                         searchActivity.setResult(-1, intent);
                         searchActivity.finish();
                     } else {
-                        e.a.a.b_2.d(searchActivity, "No file selected!", 0, true).show();
+                        Toasty.warning(searchActivity, "No file selected!", 0, true).show();
                     }
                 }
             });

@@ -58,6 +58,6 @@ public class SearchFilter extends Filter {
         // With an empty query, values is whatever list type allFiles is, so this cast needs
         // allFiles to be an ArrayList.
         adapter.filteredFiles = (ArrayList<FileEntry>) results.values;
-        adapter.e_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -2,9 +2,9 @@ package app.adapters;
 
 import android.content.Context;
 
-import c.o.b.c0;
-import c.o.b.h0;
-import c.o.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
@@ -18,7 +18,7 @@ import app.media.browse.VideosFragment;
  * The adapter for the file category tabs view pager
  *
  */
-public class TransferPagerAdapter extends h0 {
+public class TransferPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Tab order: index i here must match the fragment built for position i in i().
@@ -32,25 +32,25 @@ public class TransferPagerAdapter extends h0 {
 
     public final Context context;
 
-    public TransferPagerAdapter(Context context, c0 fm) {
+    public TransferPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // The number of tabs comes from the title array, so adding a tab means adding both a title
         // and a case in i().
         return titleResIds.length;
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return context.getResources().getString(titleResIds[position]);
     }
 
     @Override
-    public m i(int position) {
+    public Fragment getItem(int position) {
 
         if (position == 0)
             return new AppsFragment();

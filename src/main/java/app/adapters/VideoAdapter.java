@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
 import app.media.browse.VideosFragment;
 import d.f.a.transfer.FileEntry;
 import common.util.TextBuilder;
-import d.c.a.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,11 +47,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             this.selectedPaths.add(this.videos.get(i).path);
             this.videos.get(i).selected = ispressed;
             if (ispressed) {
-                ((VideosFragment) this.listener).onSelectionChanged(i, this.selectedPaths);
+                ((VideosFragment) this.listener).onVideosSelectionChanged(i, this.selectedPaths);
             } else {
                 // This runs after each add, so on false the list is empty when the loop ends.
                 this.selectedPaths.clear();
-                ((VideosFragment) this.listener).onSelectionChanged(0, this.selectedPaths);
+                ((VideosFragment) this.listener).onVideosSelectionChanged(0, this.selectedPaths);
             }
         }
     }
@@ -65,10 +65,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             VideosFragment fragment = (VideosFragment) this.listener;
             int size = this.videos.size();
             // This is always true for a list size. The label is rewritten on every count query, so
-            // the caller must be on the UI thread and videoCountView must already exist.
+            // the caller must be on the UI thread and totalVideosText must already exist.
             if (size >= 0) {
-                fragment.videoCount = size;
-                fragment.videoCountView.setText("Videos(" + fragment.videoCount + ")");
+                fragment.totalCount = size;
+                fragment.totalVideosText.setText("Videos(" + fragment.totalCount + ")");
             }
             return videos.size();
         }
@@ -79,7 +79,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         final FileEntry fileEntry = this.videos.get(position);
-        b_2.d(this.context).o(fileEntry.path).w(videoViewHolder.thumbnail);
+        Glide.with(this.context).load(fileEntry.path).into(videoViewHolder.thumbnail);
         // The visibility is set again below from the same flag. Both steps must handle recycled
         // holders that still show a tick from an earlier row.
         videoViewHolder.tickIcon.setVisibility(fileEntry.selected ? View.VISIBLE : View.GONE);

@@ -46,6 +46,6 @@ public class VideoClickListener implements View.OnClickListener {
                 Toast.makeText(adapter.context, "Can't select more than 50 file", Toast.LENGTH_SHORT).show();
             }
         }
-        ((VideosFragment) adapter.listener).onSelectionChanged(position, adapter.selectedPaths);
+        ((VideosFragment) adapter.listener).onVideosSelectionChanged(position, adapter.selectedPaths);
     }
 }

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
-import c.l.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose root is a coordinator layout; it holds the included content layout as
@@ -43,11 +44,18 @@ public class ContentMainBinding extends app.databinding.ToolbarBindingBase  {
 
     public final app.databinding.RecyclerBindingBase mboundView1;
 
-    public ContentMainBinding(c_2 bindingComponent, View root) {
+    /**
+     * Inflates activity_search and binds it.
+     */
+    public static ContentMainBinding inflate(LayoutInflater inflater) {
+        return new ContentMainBinding(null, inflater.inflate(R.layout.activity_search, null, false));
+    }
+
+    public ContentMainBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    private ContentMainBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private ContentMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.Toolbar) bindings[2]
         );

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
-import c.l.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class DeviceScanBinding extends app.databinding.DeviceScanBindingBase  {
 
@@ -41,11 +42,18 @@ public class DeviceScanBinding extends app.databinding.DeviceScanBindingBase  {
         viewIds.put(R.id.bannerad, 19);
     }
 
-    public DeviceScanBinding(c_2 bindingComponent, View root) {
+    /**
+     * Inflates activity_send_file and binds it.
+     */
+    public static DeviceScanBinding inflate(LayoutInflater inflater) {
+        return new DeviceScanBinding(null, inflater.inflate(R.layout.activity_send_file, null, false));
+    }
+
+    public DeviceScanBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIds));
     }
 
-    private DeviceScanBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private DeviceScanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base parameter order, so indices jump around; adlayout is slot
         // 18 and bannerAd is slot 19.
         super(bindingComponent, root, 0

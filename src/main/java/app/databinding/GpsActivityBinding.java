@@ -1,9 +1,11 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
@@ -36,13 +38,20 @@ public class GpsActivityBinding extends GpsActivityBindingBase {
 
   public long dirtyFlags = -1;
 
-  public GpsActivityBinding(c.l.c_2 bindingComponent, View root) {
-    // 15 slots: root at 0 plus 14 mapped ids.
-    this(bindingComponent, root,
-        ViewDataBinding.j(bindingComponent, root, 15, null, viewIds));
+  /**
+   * Inflates activity_connection_processing and binds it.
+   */
+  public static GpsActivityBinding inflate(LayoutInflater inflater) {
+    return new GpsActivityBinding(null, inflater.inflate(R.layout.activity_connection_processing, null, false));
   }
 
-  private GpsActivityBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+  public GpsActivityBinding(DataBindingComponent bindingComponent, View root) {
+    // 15 slots: root at 0 plus 14 mapped ids.
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIds));
+  }
+
+  private GpsActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each index must equal the viewIds number for that view, or the wrong view or a
     // ClassCastException results.
     super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[1],
@@ -50,16 +59,16 @@ public class GpsActivityBinding extends GpsActivityBindingBase {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Marks the binding dirty after construction; e() returns true until b() resets the flags to
+    // Marks the binding dirty after construction; hasPendingBindings() returns true until executeBindings() resets the flags to
     // 0.
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
 }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -69,16 +78,16 @@ public class GpsActivityBinding extends GpsActivityBindingBase {
 }
 
   @Override
-  public void g() {
-    // Re-marks dirty before l(), matching the constructor.
+  public void invalidateAll() {
+    // Re-marks dirty before requestRebind(), matching the constructor.
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
 }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
-import c.l.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class GpsLayoutBinding extends app.databinding.GpsLayoutBindingBase  {
 
@@ -34,11 +35,18 @@ public class GpsLayoutBinding extends app.databinding.GpsLayoutBindingBase  {
         viewIds.put(R.id.btn_send, 13);
     }
 
-    public GpsLayoutBinding(c_2 bindingComponent, View root) {
+    /**
+     * Inflates gps_layout and binds it.
+     */
+    public static GpsLayoutBinding inflate(LayoutInflater inflater) {
+        return new GpsLayoutBinding(null, inflater.inflate(R.layout.gps_layout, null, false));
+    }
+
+    public GpsLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIds));
     }
 
-    private GpsLayoutBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private GpsLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of arguments must follow the base constructor's parameter order, not the index
         // order; btnOpenGps is slot 12.
         super(bindingComponent, root, 0

@@ -1,8 +1,10 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
@@ -31,13 +33,20 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
 
   public long dirtyFlags = -1;
 
-  public HomeDrawerBinding(c.l.c_2 bindingComponent, View root) {
-    // 15 slots: root at 0 plus 14 mapped ids.
-    this(bindingComponent, root,
-        ViewDataBinding.j(bindingComponent, root, 15, null, viewIds));
+  /**
+   * Inflates activity_home and binds it.
+   */
+  public static HomeDrawerBinding inflate(LayoutInflater inflater) {
+    return new HomeDrawerBinding(null, inflater.inflate(R.layout.activity_home, null, false));
   }
 
-  private HomeDrawerBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+  public HomeDrawerBinding(DataBindingComponent bindingComponent, View root) {
+    // 15 slots: root at 0 plus 14 mapped ids.
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIds));
+  }
+
+  private HomeDrawerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // drawerLayout comes from bindings[0], so the root view must be a DrawerLayout or the cast
     // fails.
     super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[5], (com.google.android.material.appbar.AppBarLayout) bindings[7], (android.widget.FrameLayout) bindings[6], (android.widget.LinearLayout) bindings[11], (android.widget.Button) bindings[12], (android.widget.Button) bindings[13], (androidx.drawerlayout.widget.DrawerLayout) bindings[0], (android.widget.LinearLayout) bindings[14], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[4], (android.widget.LinearLayout) bindings[1], (android.widget.ProgressBar) bindings[9], (com.google.android.material.tabs.TabLayout) bindings[8], (android.widget.TextView) bindings[3], (androidx.viewpager.widget.ViewPager) bindings[10]);
@@ -45,15 +54,15 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
     // rootLayout.
     this.drawerLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Marks dirty after construction; e() stays true until b().
+    // Marks dirty after construction; hasPendingBindings() stays true until executeBindings().
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
 }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -63,15 +72,15 @@ public class HomeDrawerBinding extends HomeDrawerBindingBase {
 }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
 }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }

@@ -1,9 +1,11 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
@@ -31,27 +33,34 @@ public class HomeMenuBinding extends HomeMenuBindingBase {
 
   public long dirtyFlags = -1;
 
-  public HomeMenuBinding(c.l.c_2 bindingComponent, View root) {
-    // 12 slots: root at 0 plus 11 mapped ids.
-    this(bindingComponent, root,
-        ViewDataBinding.j(bindingComponent, root, 12, null, viewIds));
+  /**
+   * Inflates activity_main and binds it.
+   */
+  public static HomeMenuBinding inflate(LayoutInflater inflater) {
+    return new HomeMenuBinding(null, inflater.inflate(R.layout.activity_main, null, false));
   }
 
-  private HomeMenuBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+  public HomeMenuBinding(DataBindingComponent bindingComponent, View root) {
+    // 12 slots: root at 0 plus 11 mapped ids.
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
+  }
+
+  private HomeMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Indices must match viewIds, e.g. bannerAd is slot 11 and texttop slot 1.
     super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[10], (android.widget.FrameLayout) bindings[11], (android.widget.ImageView) bindings[8], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[9], (android.widget.LinearLayout) bindings[4], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[3], (android.widget.ImageView) bindings[6], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[1]);
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Marks dirty after construction; e() returns true until b() clears it.
+    // Marks dirty after construction; hasPendingBindings() returns true until executeBindings() clears it.
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
 }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -61,15 +70,15 @@ public class HomeMenuBinding extends HomeMenuBindingBase {
 }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
 }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }

@@ -1,9 +1,11 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
@@ -46,12 +48,19 @@ public class InviteActivityBinding extends InviteActivityBindingBase {
    * 20 is the array size: root slot 0 plus the 19 mapped ids. Adding a mapped view means raising
    * it.
    */
-  public InviteActivityBinding(c.l.c_2 bindingComponent, View root) {
-    this(bindingComponent, root,
-        ViewDataBinding.j(bindingComponent, root, 20, null, viewIds));
+  /**
+   * Inflates activity_choose_avatar and binds it.
+   */
+  public static InviteActivityBinding inflate(LayoutInflater inflater) {
+    return new InviteActivityBinding(null, inflater.inflate(R.layout.activity_choose_avatar, null, false));
   }
 
-  private InviteActivityBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+  public InviteActivityBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIds));
+  }
+
+  private InviteActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast index must equal the number given for that id in viewIds, or the wrong view or a
     // ClassCastException results.
     super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[1],
@@ -60,16 +69,16 @@ public class InviteActivityBinding extends InviteActivityBindingBase {
     // Clears the root's tag so only the binding tag set below stays on the root view.
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // One bit set marks the binding dirty right after construction; e() reports true until b()
+    // One bit set marks the binding dirty right after construction; hasPendingBindings() reports true until executeBindings()
     // clears it.
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
 }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     // Reads under the same lock as the writers, so a flag set on another thread is seen.
     synchronized(this) {
         if (dirtyFlags != 0) {
@@ -80,16 +89,16 @@ public class InviteActivityBinding extends InviteActivityBindingBase {
 }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Sets the dirty bit again before l(), as the constructor does.
+        // Sets the dirty bit again before requestRebind(), as the constructor does.
         dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
 }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }

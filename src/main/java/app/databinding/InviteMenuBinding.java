@@ -1,9 +1,11 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
@@ -30,27 +32,34 @@ public class InviteMenuBinding extends InviteMenuBindingBase {
 
   public long dirtyFlags = -1;
 
-  public InviteMenuBinding(c.l.c_2 bindingComponent, View root) {
-    // 11 slots: root at 0 plus 10 mapped ids.
-    this(bindingComponent, root,
-        ViewDataBinding.j(bindingComponent, root, 11, null, viewIds));
+  /**
+   * Inflates activity_invite and binds it.
+   */
+  public static InviteMenuBinding inflate(LayoutInflater inflater) {
+    return new InviteMenuBinding(null, inflater.inflate(R.layout.activity_invite, null, false));
   }
 
-  private InviteMenuBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+  public InviteMenuBinding(DataBindingComponent bindingComponent, View root) {
+    // 11 slots: root at 0 plus 10 mapped ids.
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
+  }
+
+  private InviteMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Indices must match viewIds, e.g. bannerAd is slot 10 and adlayout slot 9.
     super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[9], (android.widget.FrameLayout) bindings[10], (android.widget.ImageView) bindings[4], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[7], (android.widget.ImageView) bindings[8], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[1], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[3]);
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Marks dirty after construction; b() resets to 0.
+    // Marks dirty after construction; executeBindings() resets to 0.
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
 }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -60,15 +69,15 @@ public class InviteMenuBinding extends InviteMenuBindingBase {
 }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
 }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }

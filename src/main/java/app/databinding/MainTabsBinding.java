@@ -1,9 +1,11 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
@@ -30,27 +32,34 @@ public class MainTabsBinding extends MainTabsBindingBase {
 
   public long dirtyFlags = -1;
 
-  public MainTabsBinding(c.l.c_2 bindingComponent, View root) {
-    // 11 slots: root at 0 plus 10 mapped ids.
-    this(bindingComponent, root,
-        ViewDataBinding.j(bindingComponent, root, 11, null, viewIds));
+  /**
+   * Inflates activity_history and binds it.
+   */
+  public static MainTabsBinding inflate(LayoutInflater inflater) {
+    return new MainTabsBinding(null, inflater.inflate(R.layout.activity_history, null, false));
   }
 
-  private MainTabsBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+  public MainTabsBinding(DataBindingComponent bindingComponent, View root) {
+    // 11 slots: root at 0 plus 10 mapped ids.
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
+  }
+
+  private MainTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Indices must match viewIds, e.g. bannerAd is slot 10 because R.id.bannerad maps to 10.
     super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[9], (com.google.android.material.appbar.AppBarLayout) bindings[6], (android.widget.FrameLayout) bindings[10], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1], (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[5], (android.widget.LinearLayout) bindings[2], (com.google.android.material.tabs.TabLayout) bindings[7], (android.widget.TextView) bindings[4], (androidx.viewpager.widget.ViewPager) bindings[8]);
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Marks dirty after construction; cleared only by b().
+    // Marks dirty after construction; cleared only by executeBindings().
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
 }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -60,15 +69,15 @@ public class MainTabsBinding extends MainTabsBindingBase {
 }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
 }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }

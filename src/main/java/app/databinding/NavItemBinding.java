@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
-import c.l.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class NavItemBinding extends app.databinding.NavItemBindingBase  {
 
@@ -20,11 +20,11 @@ public class NavItemBinding extends app.databinding.NavItemBindingBase  {
         viewIds.put(R.id.nav_label, 2);
     }
 
-    public NavItemBinding(c_2 bindingComponent, View root) {
+    public NavItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private NavItemBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private NavItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The container comes last in the argument order but is slot 0.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]

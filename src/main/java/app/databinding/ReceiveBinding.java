@@ -1,9 +1,11 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
@@ -38,14 +40,21 @@ public class ReceiveBinding extends ReceiveBindingBase {
 
   public long dirtyFlags = -1;
 
-  public ReceiveBinding(c.l.c_2 bindingComponent, View root) {
+  /**
+   * Inflates activity_receive_file and binds it.
+   */
+  public static ReceiveBinding inflate(LayoutInflater inflater) {
+    return new ReceiveBinding(null, inflater.inflate(R.layout.activity_receive_file, null, false));
+  }
+
+  public ReceiveBinding(DataBindingComponent bindingComponent, View root) {
     // 19 slots: root at 0 plus 18 mapped ids. Adding a view to viewIds requires raising this
     // count.
     this(bindingComponent, root,
-        ViewDataBinding.j(bindingComponent, root, 19, null, viewIds));
+        ViewDataBinding.mapBindings(bindingComponent, root, 19, null, viewIds));
   }
 
-  private ReceiveBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+  private ReceiveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast index must equal the viewIds number for that view, e.g. rvReceiveFiles is slot 15
     // and bannerAd slot 18.
     super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[17], (android.widget.FrameLayout) bindings[18], (android.widget.Button) bindings[6], (android.widget.Button) bindings[7], (android.widget.LinearLayout) bindings[1], (android.widget.ImageView) bindings[4], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[12], (android.widget.LinearLayout) bindings[5], (android.widget.ProgressBar) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[8], (androidx.recyclerview.widget.RecyclerView) bindings[15], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[11]);
@@ -53,15 +62,15 @@ public class ReceiveBinding extends ReceiveBindingBase {
     // Clears the root tag so only the binding tag set next remains on the root.
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Marks dirty after construction; e() reports true until b() resets to 0.
+    // Marks dirty after construction; hasPendingBindings() reports true until executeBindings() resets to 0.
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
 }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -71,16 +80,16 @@ public class ReceiveBinding extends ReceiveBindingBase {
 }
 
   @Override
-  public void g() {
-    // Re-marks dirty before l(), as the constructor does.
+  public void invalidateAll() {
+    // Re-marks dirty before requestRebind(), as the constructor does.
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
 }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }

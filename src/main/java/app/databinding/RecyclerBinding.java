@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
-import c.l.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class RecyclerBinding extends app.databinding.RecyclerBindingBase  {
 
@@ -21,11 +21,11 @@ public class RecyclerBinding extends app.databinding.RecyclerBindingBase  {
         viewIds.put(R.id.recycler_view, 1);
     }
 
-    public RecyclerBinding(c_2 bindingComponent, View root) {
+    public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
-    private RecyclerBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );

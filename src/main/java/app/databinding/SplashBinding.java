@@ -1,12 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
-import c.l.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SplashBinding extends app.databinding.SplashBindingBase  {
 
@@ -27,11 +28,18 @@ public class SplashBinding extends app.databinding.SplashBindingBase  {
         viewIds.put(R.id.btn_start, 7);
     }
 
-    public SplashBinding(c_2 bindingComponent, View root) {
+    /**
+     * Inflates activity_splash and binds it.
+     */
+    public static SplashBinding inflate(LayoutInflater inflater) {
+        return new SplashBinding(null, inflater.inflate(R.layout.activity_splash, null, false));
+    }
+
+    public SplashBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private SplashBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private SplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The start button is slot 7 but comes first in the argument order.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[7]

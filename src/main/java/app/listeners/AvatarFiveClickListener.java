@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.datatransfer.phoneclone.smart.smartshare.R;
 import com.bradevan.clonephone.ChooseAvatarActivity;
 
@@ -15,7 +16,7 @@ public class AvatarFiveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the fifth avatar and records "avatar5" as the value to save.
-        d.c.a.b_2.e(activity).m(activity.getDrawable(R.drawable.avatar5)).w(activity.avatarPreview);
+        Glide.with(activity).load(activity.getDrawable(R.drawable.avatar5)).into(activity.avatarPreview);
         activity.selectedAvatar = "avatar5";
     }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.datatransfer.phoneclone.smart.smartshare.R;
 import com.bradevan.clonephone.ChooseAvatarActivity;
 
@@ -16,7 +17,7 @@ public class AvatarOneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shows the first avatar in the preview. The key saved on confirmation must match this
         // drawable.
-        d.c.a.b_2.e(activity).m(activity.getDrawable(R.drawable.avatar1)).w(activity.avatarPreview);
+        Glide.with(activity).load(activity.getDrawable(R.drawable.avatar1)).into(activity.avatarPreview);
         // The string stored here is the value that AvatarSaveClickListener writes under
         // "avatar_key".
         activity.selectedAvatar = "avatar1";

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.datatransfer.phoneclone.smart.smartshare.R;
 import com.bradevan.clonephone.ChooseAvatarActivity;
 
@@ -15,7 +16,7 @@ public class AvatarThreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the third avatar and records "avatar3" as the value to save.
-        d.c.a.b_2.e(activity).m(activity.getDrawable(R.drawable.avatar3)).w(activity.avatarPreview);
+        Glide.with(activity).load(activity.getDrawable(R.drawable.avatar3)).into(activity.avatarPreview);
         activity.selectedAvatar = "avatar3";
     }
 }

@@ -1,8 +1,10 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.dialog.LoadingDialog;
 
-public class DialogDismisser extends c.b.c.g_2 {
+public class DialogDismisser extends AppCompatActivity {
     public LoadingDialog dialog;
 
     /**

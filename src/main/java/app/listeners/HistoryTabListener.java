@@ -10,7 +10,7 @@ import com.datatransfer.phoneclone.smart.smartshare.R;
 import com.google.android.material.tabs.TabLayout;
 import com.bradevan.clonephone.HistoryActivity;
 
-public class HistoryTabListener extends TabLayout.j_2 {
+public class HistoryTabListener extends TabLayout.ViewPagerOnTabSelectedListener {
     public final HistoryActivity activity;
 
     public HistoryTabListener(HistoryActivity activity, ViewPager viewPager) {
@@ -20,36 +20,36 @@ public class HistoryTabListener extends TabLayout.j_2 {
 
     // Tab reselected.
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     // Tab unselected.
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
         // Resets the tab's custom view to the normal state: black label and the unselected icon
         // for its position.
-        View v = tab.e;
+        View v = tab.getCustomView();
         TextView label = v.findViewById(R.id.nav_label);
         label.setTextColor(activity.getResources().getColor(R.color.black));
         ImageView icon = v.findViewById(R.id.nav_icon);
-        int pos = tab.d;
+        int pos = tab.getPosition();
         // The icon arrays are indexed by tab position and must have an entry for every tab.
         icon.setImageResource(activity.unselectedIcons[pos]);
     }
 
     // Tab selected.
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Moves the pager to the chosen tab before the tab is restyled with the primary colour and
         // the selected icon.
-        a.setCurrentItem(tab.d);
-        View v = tab.e;
+        super.onTabSelected(tab);
+        View v = tab.getCustomView();
         TextView label = v.findViewById(R.id.nav_label);
         label.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
         ImageView icon = v.findViewById(R.id.nav_icon);
-        int pos = tab.d;
+        int pos = tab.getPosition();
         icon.setImageResource(activity.selectedIcons[pos]);
     }
 }

@@ -2,9 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.bradevan.clonephone.HomeActivity;
 
-public class HomeAdsRevealCallback extends d.d.b.a.a.c_2 {
+public class HomeAdsRevealCallback extends AdListener {
     public final HomeActivity activity;
 
     public HomeAdsRevealCallback(HomeActivity activity) {
@@ -12,10 +13,10 @@ public class HomeAdsRevealCallback extends d.d.b.a.a.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         // The banner view and its container start hidden and are both shown only after the ad
         // callback fires.
-        activity.bannerAdView.setVisibility(View.VISIBLE);
-        activity.bannerAdContainer.setVisibility(View.VISIBLE);
+        activity.mAdView.setVisibility(View.VISIBLE);
+        activity.adContainerView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,9 +1,9 @@
 package app.listeners;
 
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bradevan.clonephone.HomeActivity;
@@ -20,13 +20,12 @@ public class HomeBackClickListener implements View.OnClickListener {
         DrawerLayout drawer = activity.drawerLayout;
         boolean isNavigationDrawerOpen = false;
         // The drawer counts as open only if a start-side drawer view exists and is open.
-        View navigationDrawer = drawer.e(Gravity.START);
-        if (navigationDrawer != null) isNavigationDrawerOpen = drawer.m(navigationDrawer);
+        isNavigationDrawerOpen = drawer.isDrawerOpen(GravityCompat.START);
 
         // Back first closes an open drawer and finishes the activity only when the drawer is
         // already closed.
         if (isNavigationDrawerOpen) {
-            activity.drawerLayout.b(Gravity.START);
+            activity.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             activity.finish();
             Log.d("HomeActivity", "onBackPressed: finish()");

@@ -11,6 +11,8 @@ import com.bradevan.clonephone.HomeActivity;
 import com.bradevan.clonephone.SendConnProcessActivity;
 import com.bradevan.clonephone.SendFileActivity;
 
+import es.dmoral.toasty.Toasty;
+
 import java.util.ArrayList;
 
 public class HomeSendClickListener implements View.OnClickListener {
@@ -34,7 +36,7 @@ public class HomeSendClickListener implements View.OnClickListener {
                 activity.setResult(Activity.RESULT_OK, i);
                 activity.finish();
             } else {
-                e.a.a.b_2.d(activity, "Select at least one file!", 0, true).show();
+                Toasty.warning(activity, "Select at least one file!", 0, true).show();
             }
         } else {
             LocationManager e = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);

@@ -2,9 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.bradevan.clonephone.InviteActivity;
 
-public class InviteAdsRevealCallback extends d.d.b.a.a.c_2  {
+public class InviteAdsRevealCallback extends AdListener  {
     public final InviteActivity activity;
 
     public InviteAdsRevealCallback(InviteActivity activity) {
@@ -12,9 +13,9 @@ public class InviteAdsRevealCallback extends d.d.b.a.a.c_2  {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         // Shows the banner view together with its container once the ad callback fires.
-        activity.bannerAdView.setVisibility(View.VISIBLE);
-        activity.bannerAdContainer.setVisibility(View.VISIBLE);
+        activity.mAdView.setVisibility(View.VISIBLE);
+        activity.adContainerView.setVisibility(View.VISIBLE);
     }
 }

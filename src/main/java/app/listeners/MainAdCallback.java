@@ -1,8 +1,10 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.bradevan.clonephone.MainActivity;
 
-public class MainAdCallback extends d.d.b.a.a.k {
+public class MainAdCallback extends FullScreenContentCallback {
     public final MainActivity.InterstitialLoadCallback callbackHolder;
 
     public MainAdCallback(MainActivity.InterstitialLoadCallback callbackHolder) {
@@ -11,7 +13,7 @@ public class MainAdCallback extends d.d.b.a.a.k {
 
     // Ad failed to show.
     @Override
-    public void b(d.d.b.a.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         MainActivity activity = callbackHolder.outerActivity;
         // The used ad is cleared before asking for the next one, so the old instance is never
         // shown again.
@@ -20,13 +22,13 @@ public class MainAdCallback extends d.d.b.a.a.k {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
     }
 
     // Ad was dismissed.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         MainActivity activity = callbackHolder.outerActivity;
         // Handled the same way as a failed show: the ad is dropped and the next is requested.
         activity.interstitialAd = null;

@@ -1,15 +1,21 @@
 package app.listeners;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.bradevan.clonephone.MainActivity;
 
 /**
- * Keeps a reference to the main activity and overrides nothing.
+ * Keeps a reference to the main activity and stores the loaded native ad on it.
  */
-public class MainAdCallbackHolder implements d.d.b.a.a.z.b_2.c_2 {
+public class MainAdCallbackHolder implements NativeAd.OnNativeAdLoadedListener {
 
     public final MainActivity activity;
 
     public MainAdCallbackHolder(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd ad) {
+        activity.nativeAd = ad;
     }
 }

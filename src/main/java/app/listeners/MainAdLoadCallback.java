@@ -1,17 +1,19 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.bradevan.clonephone.MainActivity;
 
 /**
  * An ad load error is ignored; the empty body makes no retry.
  */
-public class MainAdLoadCallback extends d.d.b.a.a.c_2 {
+public class MainAdLoadCallback extends AdListener {
 
     public MainAdLoadCallback(MainActivity activity) {
     }
 
     @Override
-    public void c(d.d.b.a.a.l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
 
     }
 }

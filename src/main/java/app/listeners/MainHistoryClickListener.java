@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.bradevan.clonephone.HistoryActivity;
 import com.bradevan.clonephone.MainActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class MainHistoryClickListener implements View.OnClickListener {
 
@@ -17,10 +18,10 @@ public class MainHistoryClickListener implements View.OnClickListener {
         // false.
         history.putExtra("historyAdsValue", true);
         activity.startActivity(history);
-        d.d.b.a.a.x.a ad = activity.interstitialAd;
+        InterstitialAd ad = activity.interstitialAd;
         // Shows the interstitial only if one has loaded.
         if (ad != null) {
-            ad.d(activity);
+            ad.show(activity);
         }
     }
 

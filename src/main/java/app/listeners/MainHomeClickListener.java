@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.bradevan.clonephone.HomeActivity;
 import com.bradevan.clonephone.MainActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class MainHomeClickListener implements View.OnClickListener {
 
@@ -19,11 +20,11 @@ public class MainHomeClickListener implements View.OnClickListener {
         // an existing home screen instead of stacking a new one.
         home.addFlags(67108864 | 268435456);
         activity.startActivity(home);
-        d.d.b.a.a.x.a ad = activity.interstitialAd;
+        InterstitialAd ad = activity.interstitialAd;
         // The interstitial may not have loaded yet, so it is shown only when present, after
         // navigation has started.
         if (ad != null) {
-            ad.d(activity);
+            ad.show(activity);
         }
     }
 

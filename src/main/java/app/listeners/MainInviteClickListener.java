@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.bradevan.clonephone.InviteActivity;
 import com.bradevan.clonephone.MainActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class MainInviteClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -18,8 +19,8 @@ public class MainInviteClickListener implements View.OnClickListener {
         // Starts the invite screen first and then shows the interstitial only if one is currently
         // held; a null ad skips it.
         activity.startActivity(new Intent(activity, InviteActivity.class));
-        d.d.b.a.a.x.a ad = activity.interstitialAd;
+        InterstitialAd ad = activity.interstitialAd;
         if (ad != null)
-            ad.d(activity);
+            ad.show(activity);
     }
 }

@@ -7,6 +7,7 @@ import android.location.LocationManager;
 import android.view.View;
 
 import com.bradevan.clonephone.MainActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.bradevan.clonephone.RecConnProcessActivity;
 import com.bradevan.clonephone.ReceiveFileActivity;
 
@@ -27,9 +28,9 @@ public class MainReceiveClickListener implements View.OnClickListener {
         // Clear-top plus new-task, the same flags used for the home screen.
         receive.addFlags(67108864 | 268435456);
         activity.startActivity(receive);
-        d.d.b.a.a.x.a ad = activity.interstitialAd;
+        InterstitialAd ad = activity.interstitialAd;
         if (ad != null) {
-            ad.d(activity);
+            ad.show(activity);
         }
     }
 

@@ -15,14 +15,14 @@ public class ReceiveFileGroupCallback implements WifiP2pManager.ActionListener {
 
     @Override
     public void onFailure(int reason) {
-        ReceiveFileActivity.appendStatus(activity, "createGroup onFailure: " + reason);
-        activity.afterGroupCreation();
+        ReceiveFileActivity.appendLog(activity, "createGroup onFailure: " + reason);
+        activity.dismissDialog();
     }
 
     @Override
     public void onSuccess() {
-        ReceiveFileActivity.appendStatus(activity, "createGroup onSuccess");
-        activity.afterGroupCreation();
+        ReceiveFileActivity.appendLog(activity, "createGroup onSuccess");
+        activity.dismissDialog();
         Log.d("ReceiveFileActivity", "onSuccess: group created!");
     }
 

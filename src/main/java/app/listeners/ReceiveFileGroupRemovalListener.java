@@ -14,11 +14,11 @@ public class ReceiveFileGroupRemovalListener implements WifiP2pManager.ActionLis
     @Override
     public void onSuccess() {
         // Both outcomes are only logged, and the group state is not tracked here.
-        ReceiveFileActivity.logMessage(activity, "removeGroup onSuccess");
+        ReceiveFileActivity.appendLog(activity, "removeGroup onSuccess");
     }
 
     @Override
     public void onFailure(int reason) {
-        ReceiveFileActivity.logMessage(activity, "removeGroup onFailure");
+        ReceiveFileActivity.appendLog(activity, "removeGroup onFailure");
     }
 }

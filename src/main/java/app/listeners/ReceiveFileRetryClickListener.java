@@ -14,8 +14,8 @@ public class ReceiveFileRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hands the retry request to the activity; this listener keeps no retry state of its own.
-        activity.retry();
+        // Hands the request to the activity, which asks before leaving a formed group.
+        activity.showExitGroupDialog();
     }
 
 }

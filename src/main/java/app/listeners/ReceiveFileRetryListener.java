@@ -14,8 +14,8 @@ public class ReceiveFileRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does the same as ReceiveFileRetryClickListener; both only call the activity's retry.
-        activity.retry();
+        // Does the same as ReceiveFileRetryClickListener; both only call the activity's showExitGroupDialog.
+        activity.showExitGroupDialog();
     }
 
 }

@@ -2,9 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.bradevan.clonephone.ReceiveFileActivity;
 
-public class ReceiveFileRevealCallback extends d.d.b.a.a.c_2 {
+public class ReceiveFileRevealCallback extends AdListener {
     public final ReceiveFileActivity activity;
 
     public ReceiveFileRevealCallback(ReceiveFileActivity activity) {
@@ -13,9 +14,9 @@ public class ReceiveFileRevealCallback extends d.d.b.a.a.c_2 {
 
     // Shows the banner once the ad has loaded.
     @Override
-    public void f() {
+    public void onAdLoaded() {
         // Both the ad view and its container must become visible, or the banner stays hidden.
-        activity.bannerAdView.setVisibility(View.VISIBLE);
-        activity.bannerAdContainer.setVisibility(View.VISIBLE);
+        activity.adView.setVisibility(View.VISIBLE);
+        activity.bannerContainer.setVisibility(View.VISIBLE);
     }
 }

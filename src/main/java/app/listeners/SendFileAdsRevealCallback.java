@@ -2,9 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.bradevan.clonephone.SendFileActivity;
 
-public class SendFileAdsRevealCallback extends d.d.b.a.a.c_2 {
+public class SendFileAdsRevealCallback extends AdListener {
     public final SendFileActivity activity;
 
     public SendFileAdsRevealCallback(SendFileActivity activity) {
@@ -12,9 +13,9 @@ public class SendFileAdsRevealCallback extends d.d.b.a.a.c_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         // Shows the banner view together with its container once the ad callback fires.
-        activity.bannerAdView.setVisibility(View.VISIBLE);
-        activity.bannerAdContainer.setVisibility(View.VISIBLE);
+        activity.bannerAd.setVisibility(View.VISIBLE);
+        activity.bannerContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -23,7 +23,7 @@ public class SendFileConnectCallback implements WifiP2pManager.ActionListener {
     @Override
     public void onFailure(int reason) {
         Log.d("SendFileActivity", "onFailure: Connection failed " + reason);
-        // The activity decides how to recover; the reason code is only logged.
-        activity.handleConnectFailure();
+        // The "Connecting to" dialog closes; the reason code is only logged.
+        activity.dismissDialog();
     }
 }

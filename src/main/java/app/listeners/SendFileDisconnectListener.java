@@ -20,16 +20,16 @@ public class SendFileDisconnectListener implements WifiP2pManager.ActionListener
     public void onSuccess() {
         // A fresh editor is fetched on each success and stored on the activity, replacing any
         // earlier one.
-        this.activity.preferencesEditor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
+        this.activity.prefsEditor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
         // Records the disconnected state so that "connect_key" reads false on later launches.
-        this.activity.preferencesEditor.putBoolean("connect_key", false);
-        this.activity.preferencesEditor.apply();
-        this.activity.isConnected = false;
+        this.activity.prefsEditor.putBoolean("connect_key", false);
+        this.activity.prefsEditor.apply();
+        this.activity.connected = false;
         Log.e("SendFileActivity", "Disconnect onSuccess");
         // Clears the peer name and swaps the connected layout for the disconnected one.
-        this.activity.deviceNameText.setText(null);
-        this.activity.connectedLayout.setVisibility(View.GONE);
-        this.activity.disconnectedLayout.setVisibility(View.VISIBLE);
+        this.activity.statusView.setText(null);
+        this.activity.chooseFileButton.setVisibility(View.GONE);
+        this.activity.scanLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

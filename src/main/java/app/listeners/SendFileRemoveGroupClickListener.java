@@ -16,7 +16,7 @@ public class SendFileRemoveGroupClickListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialog, int which) {
         // The group removal is only requested and finishes asynchronously; the dialog closes and
         // the activity finishes right away, before the result arrives.
-        activity.wifiP2pManager.removeGroup(activity.channel, new SendFileGroupRemovedListener(activity));
+        activity.p2pManager.removeGroup(activity.p2pChannel, new SendFileDisconnectListener(activity));
         dialog.dismiss();
         activity.finish();
     }

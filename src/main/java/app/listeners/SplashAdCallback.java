@@ -1,8 +1,10 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.bradevan.clonephone.SplashActivity;
 
-public class SplashAdCallback extends d.d.b.a.a.k {
+public class SplashAdCallback extends FullScreenContentCallback {
     public final SplashActivity.InterstitialLoadCallback callbackHolder;
 
     public SplashAdCallback(SplashActivity.InterstitialLoadCallback callbackHolder) {
@@ -11,23 +13,23 @@ public class SplashAdCallback extends d.d.b.a.a.k {
 
     // Ad failed to show.
     @Override
-    public void b(d.d.b.a.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         SplashActivity activity = callbackHolder.outerActivity;
         // The ad reference is cleared before continuing, so the splash flow goes on whether the ad
         // failed or was closed.
         activity.interstitialAd = null;
-        activity.continueAfterAd();
+        activity.loadInterstitialAd();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     // Ad was dismissed.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         SplashActivity activity = callbackHolder.outerActivity;
         activity.interstitialAd = null;
-        activity.continueAfterAd();
+        activity.loadInterstitialAd();
     }
 }

@@ -14,6 +14,6 @@ public class SplashClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // All start-click handling is done in the activity's static method.
-        SplashActivity.handleStartClick(activity);
+        SplashActivity.requestAppPermissions(activity);
     }
 }

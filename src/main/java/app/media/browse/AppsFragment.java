@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,7 @@ import d.f.a.transfer.FileEntry;
  * Lists launchable installed apps and folders holding APK files, and forwards the selected app
  * paths to the host through AppsListener.
  */
-public class AppsFragment extends c.o.b.m implements FolderAdapter.FolderListener, AppAdapter.AppSelectionListener, ApkAdapter.ApkSelectionListener {
+public class AppsFragment extends Fragment implements FolderAdapter.FolderListener, AppAdapter.AppSelectionListener, ApkAdapter.ApkSelectionListener {
 
     public RecyclerView appsView, apksView, folderView;
     public ImageButton appsButton, foldersButton;
@@ -67,19 +68,19 @@ public class AppsFragment extends c.o.b.m implements FolderAdapter.FolderListene
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        if (l != null) {
-            String mParam1 = l.getString("param1");
-            String mParam2 = l.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
     @SuppressLint("WrongConstant")
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_apps, container, false);
-        packageManager = l().getPackageManager();
+        packageManager = getContext().getPackageManager();
         progressBar = (ProgressBar) view.findViewById(R.id.frag_progress_bar);
         appsButton = view.findViewById(R.id.btn_show_apps);
         foldersButton = view.findViewById(R.id.btn_show_apk_folders);
@@ -93,11 +94,11 @@ public class AppsFragment extends c.o.b.m implements FolderAdapter.FolderListene
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 boolean isEnabled = b;
                 if (isEnabled) {
-                    appsAdapter = new AppAdapter(l(), loadApps(), AppsFragment.this, true);
+                    appsAdapter = new AppAdapter(getContext(), loadApps(), AppsFragment.this, true);
                     appsView.setAdapter(appsAdapter);
                 }
                 if (!isEnabled) {
-                    appsAdapter = new AppAdapter(l(), loadApps(), AppsFragment.this, false);
+                    appsAdapter = new AppAdapter(getContext(), loadApps(), AppsFragment.this, false);
                     appsView.setAdapter(appsAdapter);
                 }
 
@@ -107,12 +108,12 @@ public class AppsFragment extends c.o.b.m implements FolderAdapter.FolderListene
 
         appsView = (RecyclerView) view.findViewById(R.id.apps_recyclerview);
         appsView.setHasFixedSize(true);
-        appsView.setLayoutManager(new GridLayoutManager(l(), 4));
+        appsView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // loadApps() runs again here for the adapter, so the installed apps are queried twice on
         // the main thread.
         if (loadApps().size() > 0) {
             emptyView.setVisibility(View.GONE);
-            appsAdapter = new AppAdapter(l(), loadApps(), this);
+            appsAdapter = new AppAdapter(getContext(), loadApps(), this);
             appsView.setAdapter(appsAdapter);
 
         } else {
@@ -121,9 +122,9 @@ public class AppsFragment extends c.o.b.m implements FolderAdapter.FolderListene
 
         apksView = (RecyclerView) view.findViewById(R.id.apks_recyclerview);
         apksView.setHasFixedSize(true);
-        apksView.setLayoutManager(new LinearLayoutManager(l()));
+        apksView.setLayoutManager(new LinearLayoutManager(getContext()));
         folderView = (RecyclerView) view.findViewById(R.id.apk_folder_recyclerview);
-        folderView.setLayoutManager(new LinearLayoutManager(l()));
+        folderView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Only the top-level listing is read on the main thread; ApkScanTask walks the
         // subdirectories in the background.
         File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
@@ -134,7 +135,7 @@ public class AppsFragment extends c.o.b.m implements FolderAdapter.FolderListene
         Log.d("AppsFragment", "onCreateView: Folders --------------- : " + paths.toString());
         // The adapter gets the same list the scan appends to, so folders found later can appear
         // without building a new list.
-        folderAdapter = new FolderAdapter(l(), paths, this);
+        folderAdapter = new FolderAdapter(getContext(), paths, this);
         // The folder list is attached after a fixed one second, whether or not the scan has
         // finished.
         new Handler().postDelayed(new ShowAppsRunnable(this), 1000L);
@@ -176,7 +177,7 @@ public class AppsFragment extends c.o.b.m implements FolderAdapter.FolderListene
         Log.d("AppsFragment", "onFolderClick: Folder Name ------------------> : " + folder.substring(lastSlash + 1));
         folderView.setVisibility(View.GONE);
         apksView.setVisibility(View.VISIBLE);
-        Context context = l();
+        Context context = getContext();
         File folderFile = new File(folder);
         apkFiles = new ArrayList<>();
 
@@ -208,8 +209,8 @@ public class AppsFragment extends c.o.b.m implements FolderAdapter.FolderListene
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement AppsListener, or the cast throws ClassCastException when
         // the fragment attaches.
         listener = (AppsListener) context;
@@ -230,7 +231,11 @@ public class AppsFragment extends c.o.b.m implements FolderAdapter.FolderListene
     public interface AppsListener {
         void onAppsSelected(ArrayList<String> selected);
 
-        void onAppsUnselected(ArrayList<String> selected);
+        void onApksSelected(ArrayList<String> selected);
+
+        // Nothing calls this; an unselection reaches the host as a smaller list through the calls above.
+        default void onAppsUnselected(ArrayList<String> selected) {
+        }
     }
 
 

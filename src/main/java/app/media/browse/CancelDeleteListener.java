@@ -16,6 +16,6 @@ public class CancelDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        fragment.adapter.e_4.b();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -18,9 +18,9 @@ import java.io.File;
 public class DeleteFileListener implements DialogInterface.OnClickListener {
 
     public final SentFragment fragment;
-    public final RecyclerView.b0 viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
 
-    public DeleteFileListener(SentFragment fragment, RecyclerView.b0 viewHolder) {
+    public DeleteFileListener(SentFragment fragment, RecyclerView.ViewHolder viewHolder) {
         this.fragment = fragment;
         this.viewHolder = viewHolder;
     }
@@ -31,7 +31,7 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
 
         int id = -1;
         Cursor cursor = fragment.dbHelper.getWritableDatabase().rawQuery("SELECT ID FROM files_table WHERE file_path = ?",
-                new String[]{String.valueOf(fragment.sentFiles.get(viewHolder.f()))});
+                new String[]{String.valueOf(fragment.sentFiles.get(viewHolder.getAdapterPosition()))});
         // If several rows hold the same path, only the last ID is kept, so one row is deleted per
         // confirmation.
         while (cursor.moveToNext()) {
@@ -40,16 +40,16 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
         // A path with no row in the database is still removed from the list below, just without
         // the toast.
         if (id > -1) {
-            File file = fragment.sentFiles.get(viewHolder.f());
+            File file = fragment.sentFiles.get(viewHolder.getAdapterPosition());
             SQLiteDatabase db = fragment.dbHelper.getWritableDatabase();
             String query = "DELETE FROM files_table WHERE ID = ? AND file_path = ?";
             Log.d("DatabaseHelper", "deleteName: query: " + query);
             Log.d("DatabaseHelper", "deleteName: Deleting " + file + " from database.");
             db.execSQL(query, new Object[]{id, String.valueOf(file)});
-            Toast.makeText(fragment.i(), "File deleted successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "File deleted successfully", Toast.LENGTH_SHORT).show();
         }
-        fragment.sentFiles.remove(viewHolder.f());
+        fragment.sentFiles.remove(viewHolder.getAdapterPosition());
         // Refreshes the whole list after removing the entry at the holder's position.
-        fragment.adapter.e_4.b();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +26,7 @@ import app.database.FilesDbHelper;
 /**
  * Shows the paths recorded in files_table, and lets a swipe delete an entry after confirmation.
  */
-public class SentFragment extends c.o.b.m {
+public class SentFragment extends Fragment {
 
 
     public SentFragment() {
@@ -33,7 +35,7 @@ public class SentFragment extends c.o.b.m {
 
     public RecyclerView recyclerView;
 
-    public RecyclerView.m layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     public ReceivedFilesAdapter adapter;
     public FilesDbHelper dbHelper;
@@ -42,56 +44,53 @@ public class SentFragment extends c.o.b.m {
     /**
      * Drags are disabled (0). The swipe flag 4 is the left direction in ItemTouchHelper.
      */
-    public c.s.c.n.g_2 swipeCallback = new c.s.c.n.g_2(0, 4) {
+    public ItemTouchHelper.SimpleCallback swipeCallback = new ItemTouchHelper.SimpleCallback(0, 4) {
         @Override
-        public boolean g(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             // Returning false rejects moves, so the list cannot be reordered.
             return false;
         }
 
         @Override
-        public void h(RecyclerView.b0 viewHolder, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             // Ask before removing the swiped entry from the sent history
-            c.b.c.d_2.a builder = new c.b.c.d_2.a(SentFragment.this.l());
-            AlertController.b_2 params = builder.a;
-            params.f = "Do you really want to delete this file?";
+            AlertDialog.Builder builder = new AlertDialog.Builder(SentFragment.this.getContext());
+            builder.setMessage("Do you really want to delete this file?");
             // The dialog cannot be cancelled by tapping outside it, so the user must pick Yes or
             // No. Either choice then redraws the swiped row.
-            params.k = false;
-            params.g = "Yes";
-            params.h = new DeleteFileListener(SentFragment.this, viewHolder);
-            params.i = "No";
-            params.j = new CancelDeleteListener(SentFragment.this);
-            builder.a().show();
+            builder.setCancelable(false);
+            builder.setPositiveButton("Yes", new DeleteFileListener(SentFragment.this, viewHolder));
+            builder.setNegativeButton("No", new CancelDeleteListener(SentFragment.this));
+            builder.create().show();
 
         }
     };
     public ArrayList<File> sentFiles = new ArrayList<>();
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (l != null) {
-            String mParam1 = l.getString("param1");
-            String mParam2 = l.getString("param2");
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_sent, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_send_history);
         emptyView = (ImageView) view.findViewById(R.id.ic_empty);
-        layoutManager = new LinearLayoutManager(l());
-        ((LinearLayoutManager) layoutManager).G1(true);
-        ((LinearLayoutManager) layoutManager).H1(true);
+        layoutManager = new LinearLayoutManager(getContext());
+        ((LinearLayoutManager) layoutManager).setReverseLayout(true);
+        ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
 
         recyclerView.setLayoutManager(layoutManager);
 
 
-        dbHelper = new FilesDbHelper(l());
+        dbHelper = new FilesDbHelper(getContext());
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         String selectAll = "SELECT * FROM files_table";
         Cursor cursor = db.rawQuery(selectAll, null);
@@ -110,13 +109,13 @@ public class SentFragment extends c.o.b.m {
             emptyView.setVisibility(View.GONE);
             // The adapter exists only when there are rows. CancelDeleteListener and
             // DeleteFileListener dereference it, and swipes are still attached with an empty list.
-            adapter = new ReceivedFilesAdapter(l(), sentFiles);
+            adapter = new ReceivedFilesAdapter(getContext(), sentFiles);
             recyclerView.setAdapter(adapter);
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
 
-        new c.s.c.n(swipeCallback).i(recyclerView);
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
 
 
         return view;

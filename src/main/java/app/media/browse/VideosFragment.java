@@ -16,6 +16,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,7 @@ import d.f.a.transfer.FileEntry;
  * Lists videos on external storage, all together or by folder, and forwards the selected paths to
  * the host through VideosListener.
  */
-public class VideosFragment extends c.o.b.m implements FolderAdapter.FolderListener, VideoAdapter.VideoSelectionListener {
+public class VideosFragment extends Fragment implements FolderAdapter.FolderListener, VideoAdapter.VideoSelectionListener {
     public int albumCount, totalCount;
     public RecyclerView videosView, foldersView, allVideosView;
     public ImageButton videosButton, albumsButton;
@@ -68,19 +69,19 @@ public class VideosFragment extends c.o.b.m implements FolderAdapter.FolderListe
 
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
-        if (l != null) {
-            String param1 = l.getString("param1");
-            String param2 = l.getString("param2");
+        if (getArguments() != null) {
+            String param1 = getArguments().getString("param1");
+            String param2 = getArguments().getString("param2");
         }
     }
 
     @SuppressLint("WrongConstant")
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_videos, container, false);
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar_videos_frag);
@@ -97,17 +98,17 @@ public class VideosFragment extends c.o.b.m implements FolderAdapter.FolderListe
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b == true) {
                     selectAll = true;
-                    allVideosView.setAdapter(new VideoAdapter(l(), allVideos, VideosFragment.this, selectAll));
+                    allVideosView.setAdapter(new VideoAdapter(getContext(), allVideos, VideosFragment.this, selectAll));
                 }
                 if (!b) {
                     selectAll = false;
-                    allVideosView.setAdapter(new VideoAdapter(l(), allVideos, VideosFragment.this, selectAll));
+                    allVideosView.setAdapter(new VideoAdapter(getContext(), allVideos, VideosFragment.this, selectAll));
                 }
             }
         });
 
         foldersView = (RecyclerView) view.findViewById(R.id.videos_folder_recyclerview);
-        foldersView.setLayoutManager(new LinearLayoutManager(l()));
+        foldersView.setLayoutManager(new LinearLayoutManager(getContext()));
         File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
         // Folder discovery runs in the background into folderPaths. That same list is handed to
         // the adapter below, so later additions can show up.
@@ -115,24 +116,24 @@ public class VideosFragment extends c.o.b.m implements FolderAdapter.FolderListe
         ArrayList<String> paths;
         paths = folderPaths;
         Log.d("VideosFragment", "onCreateView: Folders --------------- : " + paths.toString());
-        foldersAdapter = new FolderAdapter(l(), paths, this);
+        foldersAdapter = new FolderAdapter(getContext(), paths, this);
         // The folder list is attached after a fixed 1.5 s, whether or not the scan is done.
         new Handler().postDelayed(new ApplyAdapterTask(this), 1500L);
 
         videosView = (RecyclerView) view.findViewById(R.id.videos_recyclerview);
         videosView.setHasFixedSize(true);
-        videosView.setLayoutManager(new GridLayoutManager(l(), 3));
+        videosView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
 
         allVideosView = (RecyclerView) view.findViewById(R.id.all_videos_recyclerview);
 
-        allVideosView.setLayoutManager(new GridLayoutManager(l(), 3));
+        allVideosView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
 
         // Recursive scan of all storage. It returns at once while background tasks keep appending
         // to allVideos.
         loadVideos(new File(Environment.getExternalStorageDirectory().getAbsolutePath()));
-        VideoAdapter videoAdapter = new VideoAdapter(l(), allVideos, this);
+        VideoAdapter videoAdapter = new VideoAdapter(getContext(), allVideos, this);
 
         // The grid is shown after 1.5 s with whatever videos have been found by then.
         new Handler().postDelayed(new ShowVideosRunnable(this, videoAdapter), 1500L);
@@ -174,7 +175,7 @@ public class VideosFragment extends c.o.b.m implements FolderAdapter.FolderListe
         foldersView.setVisibility(View.GONE);
         allVideosView.setVisibility(View.GONE);
         videosView.setVisibility(View.VISIBLE);
-        Context context = l();
+        Context context = getContext();
         File parentDir = new File(folder);
         folderVideos = new ArrayList<>();
 
@@ -223,8 +224,8 @@ public class VideosFragment extends c.o.b.m implements FolderAdapter.FolderListe
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement VideosListener, or the cast throws ClassCastException when the
         // fragment attaches.
         listener = (VideosListener) context;

@@ -12,7 +12,7 @@ import android.net.wifi.p2p.WifiP2pManager;
 import android.util.Log;
 
 import app.wifi.p2p.WifiP2pListener;
-import c.i.c.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class WifiDirectReceiver extends BroadcastReceiver {
                 case "android.net.wifi.p2p.PEERS_CHANGED":
                     // Peers are requested only when fine location is granted (0 means granted).
                     // Otherwise this change is silently ignored.
-                    if (a.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         this.manager.requestPeers(this.channel, new WifiP2pManager.PeerListListener() {
                             @Override
                             public void onPeersAvailable(WifiP2pDeviceList wifiP2pDeviceList) {

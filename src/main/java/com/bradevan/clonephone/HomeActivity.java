@@ -349,7 +349,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
      * empty one keeps it.
      */
     @Override
-    public void onDataPass(ArrayList<String> selectedAudios) {
+    public void onAppsSelected(ArrayList<String> selectedAudios) {
 
         if (selectedAudios != null && selectedAudios.size() > 0) {
             selectedItems = selectedAudios;
@@ -387,7 +387,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
     }
 
     @Override
-    public void onApkPass(ArrayList<String> selectedApks) {
+    public void onApksSelected(ArrayList<String> selectedApks) {
 
         if (selectedApks != null && selectedApks.size() > 0) {
             selectedItems = selectedApks;

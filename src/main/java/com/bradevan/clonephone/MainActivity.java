@@ -135,7 +135,15 @@ public class MainActivity extends DialogDismisser {
     // The load is asynchronous; interstitialAd stays null until onAdLoaded, so callers must check
     // for null before showing it.
     InterstitialAd.load(this, getResources().getString(R.string.interstitial1), adRequest,
-        new InterstitialAdLoadCallback() {
+        new InterstitialLoadCallback());
+  }
+
+  /**
+   * The interstitial load callback; MainAdCallback reaches the activity through outerActivity.
+   */
+  public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+          public final MainActivity outerActivity = MainActivity.this;
+
           @Override
           public void onAdLoaded(InterstitialAd ad) {
             interstitialAd = ad;
@@ -147,7 +155,6 @@ public class MainActivity extends DialogDismisser {
             // Cleared on failure so no earlier ad object is shown by mistake.
             interstitialAd = null;
           }
-        });
   }
 
   @Override
@@ -197,9 +204,9 @@ public class MainActivity extends DialogDismisser {
         build();
     adLoader.loadAd(request);
 
-    exit.setOnClickListener(new MainCancelClickListener(this));
+    exit.setOnClickListener(new MainFinishClickListener(this));
 
-    Cancel.setOnClickListener(new MainFinishClickListener(this));
+    Cancel.setOnClickListener(new MainCancelClickListener(this));
 
     exitDialog.show();
 

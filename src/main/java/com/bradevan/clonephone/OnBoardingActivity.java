@@ -4,43 +4,43 @@ import android.os.Bundle;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
-import d.e.a.a.d_2;
-import d.e.a.a.i_2;
+import com.github.appintro.AppIntro;
+import com.github.appintro.model.SliderPage;
 
 /**
  * Builds four onboarding slides in order.
  */
-public class OnBoardingActivity extends i_2 {
+public class OnBoardingActivity extends AppIntro {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     // Four slides, each with an empty title, the accent background and its own image
-    d_2 firstSlide = new d_2();
-    // Each slide sets e, i and h the same way except for its image; Z is called once per slide,
+    SliderPage firstSlide = new SliderPage();
+    // Each slide sets the title, colour and image the same way except for its image; addSlide is called once per slide,
     // and the calls give the order shown.
-    firstSlide.e = "";
-    firstSlide.i = R.color.colorAccent;
-    firstSlide.h = R.drawable.slide1;
-    Z(firstSlide);
+    firstSlide.title = "";
+    firstSlide.backgroundColorRes = R.color.colorAccent;
+    firstSlide.imageDrawable = R.drawable.slide1;
+    addSlide(firstSlide);
 
-    d_2 chooseDevice = new d_2();
-    chooseDevice.e = "";
-    chooseDevice.i = R.color.colorAccent;
-    chooseDevice.h = R.drawable.slide2;
-    Z(chooseDevice);
+    SliderPage chooseDevice = new SliderPage();
+    chooseDevice.title = "";
+    chooseDevice.backgroundColorRes = R.color.colorAccent;
+    chooseDevice.imageDrawable = R.drawable.slide2;
+    addSlide(chooseDevice);
 
-    d_2 tapBtn = new d_2();
-    tapBtn.e = "";
-    tapBtn.i = R.color.colorAccent;
-    tapBtn.h = R.drawable.slide3;
-    Z(tapBtn);
+    SliderPage tapBtn = new SliderPage();
+    tapBtn.title = "";
+    tapBtn.backgroundColorRes = R.color.colorAccent;
+    tapBtn.imageDrawable = R.drawable.slide3;
+    addSlide(tapBtn);
 
-    d_2 selectFiles = new d_2();
-    selectFiles.e = "";
-    selectFiles.i = R.color.colorAccent;
-    selectFiles.h = R.drawable.slide4;
-    Z(selectFiles);
+    SliderPage selectFiles = new SliderPage();
+    selectFiles.title = "";
+    selectFiles.backgroundColorRes = R.color.colorAccent;
+    selectFiles.imageDrawable = R.drawable.slide4;
+    addSlide(selectFiles);
   }
 }

@@ -9,20 +9,20 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
 import app.listeners.RecConnFinishClickListener;
 import app.listeners.RecConnLocationClickListener;
 import app.listeners.RecConnReceiveClickListener;
-import app.transfer.core.databinding.ActivityConnectionProcessingBinding;
+import app.databinding.GpsActivityBinding;
 
 /**
  * Receiver-side screen that only lets the flow continue while the GPS location provider is
  * switched on.
  */
-public class RecConnProcessActivity extends g_2 {
+public class RecConnProcessActivity extends AppCompatActivity {
     public ImageView backArrow;
     public ImageView gpsCheckIcon;
     public Button sendButton;
@@ -33,7 +33,7 @@ public class RecConnProcessActivity extends g_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ActivityConnectionProcessingBinding.inflate(getLayoutInflater()).getRoot());
+        setContentView(GpsActivityBinding.inflate(getLayoutInflater()).getRoot());
         backArrow = findViewById(R.id.ic_back_arrow);
         gpsCheckIcon = findViewById(R.id.iv_gps_check);
         sendButton = findViewById(R.id.btn_send);

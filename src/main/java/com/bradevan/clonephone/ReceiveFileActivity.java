@@ -22,30 +22,34 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.d_2;
+import androidx.appcompat.app.AlertDialog;
 
+import com.bumptech.glide.Glide;
 import com.datatransfer.phoneclone.smart.smartshare.R;
 import com.bradevan.clonephone.service.WifiServerService;
 
-import d.d.b.a.a.e_2;
-import d.d.b.a.a.f_2;
-import d.d.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.listeners.DialogDismisser;
+import es.dmoral.toasty.Toasty;
 import app.listeners.ReceiveFileGroupCallback;
 import app.listeners.ReceiveFileGroupRemovalListener;
 import app.listeners.ReceiveFileHistoryClickListener;
 import app.listeners.ReceiveFileRetryClickListener;
 import app.listeners.ReceiveFileRetryListener;
 import app.listeners.ReceiveFileRevealCallback;
+import app.listeners.ReceiveProgressRunnable;
 import app.adapters.ReceivedFilesAdapter;
-import app.transfer.core.databinding.ActivityReceiveFileBinding;
+import app.databinding.ReceiveBinding;
 import app.wifi.p2p.WifiP2pListener;
 import app.transfer.wifi.WifiDirectReceiver;
+import d.f.a.transfer.FileTransfer;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -70,7 +74,7 @@ public class ReceiveFileActivity extends DialogDismisser {
     public Button removeGroupButton;
     public RecyclerView filesRecyclerView;
     public ReceivedFilesAdapter fileAdapter;
-    public h_2 adView;
+    public AdView adView;
     public FrameLayout bannerContainer;
 
     /**
@@ -86,37 +90,32 @@ public class ReceiveFileActivity extends DialogDismisser {
      */
     public void showExitGroupDialog() {
         if (groupConnected) {
-            d_2.a builder = new d_2.a(this);
-            final d_2 dialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            final AlertDialog dialog = builder.create();
             dialog.setTitle("Alert");
-            AlertController alertController = dialog.g;
-            alertController.f = "Do you really want to exit group?";
-            TextView messageView = alertController.F;
-            if (messageView != null) {
-                messageView.setText("Do you really want to exit group?");
-            }
-            dialog.d(d_2.BUTTON_NEGATIVE, "NO", (dialog1, which) -> dialog.dismiss());
-            dialog.d(d_2.BUTTON_POSITIVE, "YES", (dialog1, which) -> {
+            dialog.setMessage("Do you really want to exit group?");
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "NO", (dialog1, which) -> dialog.dismiss());
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, "YES", (dialog1, which) -> {
                 wifiP2pManager.removeGroup(wifiP2pChannel, new ReceiveFileGroupRemovalListener(this));
                 // The flag is set without waiting for the removal result, so a later back press
                 // skips this dialog.
                 groupRemoved = true;
-                e.a.a.b_2.c(this, "Group removed!", Toast.LENGTH_SHORT, true).show();
+                Toasty.success(this, "Group removed!", Toast.LENGTH_SHORT, true).show();
                 finish();
             });
             dialog.show();
         } else {
-            e.a.a.b_2.b(this, "Not connected!", Toast.LENGTH_SHORT, true).show();
+            Toasty.error(this, "Not connected!", Toast.LENGTH_SHORT, true).show();
             finish();
         }
     }
 
     @Override
     public void onBackPressed() {
-        // Once the group has been removed, back goes straight to BackPressHandler. Otherwise the
+        // Once the group has been removed, back goes straight to the default back handling. Otherwise the
         // user must confirm leaving the group.
         if (groupRemoved) {
-            BackPressHandler.handleBackPress();
+            super.onBackPressed();
         } else {
             showExitGroupDialog();
         }
@@ -129,7 +128,7 @@ public class ReceiveFileActivity extends DialogDismisser {
     public WifiP2pListener wifiP2pListener = new WifiP2pListener() {
 
         @Override
-        public void onWifiP2pStateChanged(boolean enabled) {
+        public void onP2pStateChanged(boolean enabled) {
             appendLog(ReceiveFileActivity.this, "wifiP2pEnabled: " + enabled);
         }
 
@@ -146,7 +145,7 @@ public class ReceiveFileActivity extends DialogDismisser {
         }
 
         @Override
-        public void onSelfDeviceAvailable(WifiP2pDevice device) {
+        public void onThisDeviceChanged(WifiP2pDevice device) {
             appendLog(ReceiveFileActivity.this, "onSelfDeviceAvailable");
             TextView mName = findViewById(R.id.tv_receiver_name);
             mName.setText(device.deviceName);
@@ -163,8 +162,8 @@ public class ReceiveFileActivity extends DialogDismisser {
             // in onCreate makes this device the owner.
             if (info.groupFormed && info.isGroupOwner) {
                 groupConnected = true;
-                // The service is started only once the binding has delivered it. If connection
-                // info arrives first, no start happens here.
+                // The service is started here once the binding has delivered it. If connection
+                // info arrives first, onServiceConnected starts it.
                 if (serverService != null) {
                     Intent intent = new Intent(ReceiveFileActivity.this, WifiServerService.class);
                     startService(intent);
@@ -173,7 +172,7 @@ public class ReceiveFileActivity extends DialogDismisser {
         }
 
         @Override
-        public void onDisconnection() {
+        public void onDiscoveryChanged() {
             // Clearing this makes onDestroy skip removeGroup and makes the back-press path report
             // "Not connected!".
             groupConnected = false;
@@ -191,23 +190,23 @@ public class ReceiveFileActivity extends DialogDismisser {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ActivityReceiveFileBinding.inflate(getLayoutInflater()).getRoot());
+        setContentView(ReceiveBinding.inflate(getLayoutInflater()).getRoot());
         avatarImage = this.findViewById(R.id.iv_user_avatar);
         // A missing or unrecognised key, such as the "no_avatar" default, leaves the layout's own
         // image in place.
         String avatarKey = PreferenceManager.getDefaultSharedPreferences(this).getString("avatar_key", "no_avatar");
         if (avatarKey.equals("avatar1")) {
-            d.c.a.b_2.e(this).m(getDrawable(R.drawable.avatar1)).w(avatarImage);
+            Glide.with(this).load(getDrawable(R.drawable.avatar1)).into(avatarImage);
         } else if (avatarKey.equals("avatar2")) {
-            d.c.a.b_2.e(this).m(getDrawable(R.drawable.avatar2)).w(avatarImage);
+            Glide.with(this).load(getDrawable(R.drawable.avatar2)).into(avatarImage);
         } else if (avatarKey.equals("avatar3")) {
-            d.c.a.b_2.e(this).m(getDrawable(R.drawable.avatar3)).w(avatarImage);
+            Glide.with(this).load(getDrawable(R.drawable.avatar3)).into(avatarImage);
         } else if (avatarKey.equals("avatar4")) {
-            d.c.a.b_2.e(this).m(getDrawable(R.drawable.avatar4)).w(avatarImage);
+            Glide.with(this).load(getDrawable(R.drawable.avatar4)).into(avatarImage);
         } else if (avatarKey.equals("avatar5")) {
-            d.c.a.b_2.e(this).m(getDrawable(R.drawable.avatar5)).w(avatarImage);
+            Glide.with(this).load(getDrawable(R.drawable.avatar5)).into(avatarImage);
         } else if (avatarKey.equals("avatar6")) {
-            d.c.a.b_2.e(this).m(getDrawable(R.drawable.avatar6)).w(avatarImage);
+            Glide.with(this).load(getDrawable(R.drawable.avatar6)).into(avatarImage);
         }
         backArrow = findViewById(R.id.iv_back_arrow);
         historyIcon = findViewById(R.id.ic_history);
@@ -217,11 +216,11 @@ public class ReceiveFileActivity extends DialogDismisser {
         progressBar = findViewById(R.id.progress_bar_receive_files);
         progressBar.setMax(100);
         bannerContainer = findViewById(R.id.bannerad);
-        adView = new h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.ad_banner));
         bannerContainer.addView(adView);
-        e_2.a builder = new e_2.a();
-        e_2 adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -230,9 +229,9 @@ public class ReceiveFileActivity extends DialogDismisser {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, adWidth);
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
         adView.setAdListener(new ReceiveFileRevealCallback(this));
         backArrow.setOnClickListener(new ReceiveFileRetryClickListener(this));
         historyIcon.setOnClickListener(new ReceiveFileHistoryClickListener(this));
@@ -250,14 +249,14 @@ public class ReceiveFileActivity extends DialogDismisser {
         registerReceiver(wifiReceiver, WifiDirectReceiver.createIntentFilter());
         // Group creation needs fine-location permission. Without it the screen stays open but no
         // group is formed.
-        if (c.i.c.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             wifiP2pManager.createGroup(wifiP2pChannel, new ReceiveFileGroupCallback(this));
         }
         Intent serviceIntent = new Intent(this, WifiServerService.class);
         // serverService is filled in later, in onServiceConnected, not by this call.
         bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
         filesRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        filesRecyclerView.m0(0);
+        filesRecyclerView.scrollToPosition(0);
         filesRecyclerView.setHasFixedSize(true);
     }
 
@@ -305,6 +304,11 @@ public class ReceiveFileActivity extends DialogDismisser {
         public void onTransferProgress(final File transferredFile, final int progress) {
             activity.runOnUiThread(new TransferFinishedTask(this, transferredFile, progress));
         }
+
+        @Override
+        public void onProgressChanged(final FileTransfer fileTransfer, final int progress) {
+            activity.runOnUiThread(new ReceiveProgressRunnable(this, progress, fileTransfer));
+        }
     }
 
     public ServiceConnection serviceConnection = new ServiceConnection() {
@@ -313,6 +317,10 @@ public class ReceiveFileActivity extends DialogDismisser {
             ReceiveFileActivity.this.serverService = ((WifiServerService.ServiceBinder) service).getService();
             // Results reported before the binder arrives are not delivered to this screen.
             ReceiveFileActivity.this.serverService.listener = transferListener;
+            // Connection info that arrived before the binder could not start the service.
+            if (groupConnected) {
+                startService(new Intent(ReceiveFileActivity.this, WifiServerService.class));
+            }
         }
 
         @Override

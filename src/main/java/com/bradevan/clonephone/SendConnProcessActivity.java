@@ -9,19 +9,19 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
 import app.listeners.SendConnFinishClickListener;
 import app.listeners.SendConnLocationSettingsClickListener;
 import app.listeners.SendConnToSendFileClickListener;
-import app.transfer.core.databinding.GpsLayoutBinding;
+import app.databinding.GpsLayoutBinding;
 
 /**
  * Sender-side counterpart of the receiving GPS screen, using the layout from GpsLayoutBinding.
  */
-public class SendConnProcessActivity extends g_2 {
+public class SendConnProcessActivity extends AppCompatActivity {
     public ImageView backArrow, gpsCheckIcon;
     public Button sendButton, openGpsButton;
     public TextView gpsInfoText;

@@ -22,19 +22,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.d_2;
+import androidx.appcompat.app.AlertDialog;
 
+import com.bumptech.glide.Glide;
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
-import d.d.b.a.a.e_2;
-import d.d.b.a.a.f_2;
-import d.d.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.listeners.DialogDismisser;
+import es.dmoral.toasty.Toasty;
+import es.dmoral.toasty.ToastyUtils;
 import app.listeners.SendFileAdsRevealCallback;
 import app.listeners.SendFileCallbackHolder;
 import app.listeners.SendFileDismissClickListener;
@@ -42,7 +46,7 @@ import app.listeners.SendFileRemoveGroupClickListener;
 import app.listeners.SendFileWifiCallback;
 import app.adapters.DeviceAdapter;
 import app.database.FilesDbHelper;
-import app.databinding.DeviceScanBindingBase;
+import app.databinding.DeviceScanBinding;
 import app.ui.dialog.LoadingDialog;
 import app.wifi.p2p.WifiP2pListener;
 import d.f.a.sender.WifiFileSendTask;
@@ -68,7 +72,7 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
 
     public LoadingDialog loadingDialog;
     public FrameLayout bannerContainer;
-    public h_2 bannerAd;
+    public AdView bannerAd;
     public SharedPreferences.Editor prefsEditor;
     public ImageView avatarView;
     public TextView  myDeviceNameView,
@@ -91,6 +95,7 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
     public LinearLayout scanLayout;
     public List<String> filePaths = new ArrayList<>();
     public boolean connected = false;
+    public boolean connectRequested = false;
     public boolean wifiEnabled = false;
 
     public View.OnClickListener clickListener = new View.OnClickListener() {
@@ -107,15 +112,15 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
                     // first one arrives.
                     if (wifiEnabled) {
                         peers.clear();
-                        deviceAdapter.e_4.b();
+                        deviceAdapter.notifyDataSetChanged();
 
                         // Discovery starts only with fine location granted. Without it, the peer
                         // list is just cleared.
-                        if (c.i.c.a.a(getBaseContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                        if (ContextCompat.checkSelfPermission(getBaseContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                             p2pManager.discoverPeers(p2pChannel, new SendFileWifiCallback(SendFileActivity.this));
 
                     } else {
-                        e.a.a.b_2.a(SendFileActivity.this, "Need to open WiFi first!", c.b.d.a.a.a(SendFileActivity.this, 2131165341), e.a.a.c_2.a(SendFileActivity.this, R.color.infoColor), e.a.a.c_2.a(SendFileActivity.this, R.color.defaultTextColor), 0, true, true).show();
+                        Toasty.custom(SendFileActivity.this, "Need to open WiFi first!", AppCompatResources.getDrawable(SendFileActivity.this, 2131165341), ToastyUtils.getColor(SendFileActivity.this, R.color.infoColor), ToastyUtils.getColor(SendFileActivity.this, R.color.defaultTextColor), 0, true, true).show();
 
                     }
                     break;
@@ -141,7 +146,7 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
             Log.e(TAG, "onPeersAvailable :" + wifiP2pDeviceList.size());
             peers.clear();
             peers.addAll(wifiP2pDeviceList);
-            deviceAdapter.e_4.b();
+            deviceAdapter.notifyDataSetChanged();
             // The loading dialog closes once a peer list arrives, even when the list is empty.
             loadingDialog.cancel();
         }
@@ -188,7 +193,7 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
         public void onConnectionInfoAvailable(WifiP2pInfo info) {
             dismissDialog();
             peers.clear();
-            deviceAdapter.e_4.b();
+            deviceAdapter.notifyDataSetChanged();
             chooseFileButton.setVisibility(View.VISIBLE);
             scanLayout.setVisibility(View.GONE);
             // Discovery stays disabled while connected. onDiscoveryChanged undoes this and the two
@@ -243,7 +248,7 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
             scanLayout.setVisibility(View.VISIBLE);
             discoverButton.setEnabled(true);
             peers.clear();
-            deviceAdapter.e_4.b();
+            deviceAdapter.notifyDataSetChanged();
             statusView.setText(null);
             // Clearing groupInfo stops any send chained from onResult, because each one checks it
             // for null.
@@ -279,13 +284,11 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
 
         // While connected, back asks for confirmation; otherwise the activity just finishes.
         if (connected) {
-            d_2 alert = new d_2.a(this).a();
+            AlertDialog alert = new AlertDialog.Builder(this).create();
             alert.setTitle("Alert");
-            alert.g.f = "Do you really want to disconnect?";
-            if (alert.g.F != null)
-                alert.g.F.setText("Do you really want to disconnect?");
-            alert.d(-2, "NO", new SendFileDismissClickListener(SendFileActivity.this));
-            alert.d(-1, "YES", new SendFileRemoveGroupClickListener(SendFileActivity.this));
+            alert.setMessage("Do you really want to disconnect?");
+            alert.setButton(-2, "NO", new SendFileDismissClickListener(SendFileActivity.this));
+            alert.setButton(-1, "YES", new SendFileRemoveGroupClickListener(SendFileActivity.this));
             alert.show();
         } else
             finish();
@@ -297,7 +300,7 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
         super.onCreate(savedInstanceState);
 
 
-        setContentView(((DeviceScanBindingBase) ViewDataBinding.f(getLayoutInflater(), R.layout.activity_send_file, null, false, null)).g);
+        setContentView(DeviceScanBinding.inflate(getLayoutInflater()).getRoot());
 
 
         findViewById(R.id.iv_back_arrow).setOnClickListener(clickListener);
@@ -317,24 +320,24 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
         chooseFileButton = findViewById(R.id.btn_chooseFile);
         chooseFileButton.setOnClickListener(clickListener);
         scanLayout = findViewById(R.id.scan_layout);
-        loadingDialog = new LoadingDialog(this);
+        dialog = loadingDialog = new LoadingDialog(this);
         RecyclerView rvDeviceList = findViewById(R.id.rv_deviceList);
         peers = new ArrayList<>();
         deviceAdapter = new DeviceAdapter(peers);
         deviceAdapter.listener = new SendFileCallbackHolder(this);
         rvDeviceList.setAdapter(deviceAdapter);
-        rvDeviceList.setLayoutManager(new LinearLayoutManager(1, false));
+        rvDeviceList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         databaseHelper = new FilesDbHelper(this);
 
         bannerContainer = (FrameLayout) findViewById(R.id.bannerad);
 
-        bannerAd = new h_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.ad_banner));
         bannerContainer.addView(bannerAd);
 
-        e_2.a builder = new e_2.a();
-        e_2 adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -344,11 +347,11 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
         // density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
 
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, adWidth);
 
         bannerAd.setAdSize(adSize);
 
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
 
         bannerAd.setAdListener(new SendFileAdsRevealCallback(SendFileActivity.this));
 
@@ -360,31 +363,31 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
 
         if (avatar.equals("avatar1")) {
 
-            d.c.a.b_2.e(this).m(getDrawable(R.drawable.avatar1)).w(avatarView);
+            Glide.with(this).load(getDrawable(R.drawable.avatar1)).into(avatarView);
 
         } else if (avatar.equals("avatar2")) {
 
-            d.c.a.b_2.e(this).m(getDrawable(R.drawable.avatar2)).w(avatarView);
+            Glide.with(this).load(getDrawable(R.drawable.avatar2)).into(avatarView);
 
 
         } else if (avatar.equals("avatar3")) {
 
-            d.c.a.b_2.e(this).m(getDrawable(R.drawable.avatar3)).w(avatarView);
+            Glide.with(this).load(getDrawable(R.drawable.avatar3)).into(avatarView);
 
 
         } else if (avatar.equals("avatar4")) {
 
-            d.c.a.b_2.e(this).m(getDrawable(R.drawable.avatar4)).w(avatarView);
+            Glide.with(this).load(getDrawable(R.drawable.avatar4)).into(avatarView);
 
 
         } else if (avatar.equals("avatar5")) {
 
-            d.c.a.b_2.e(this).m(getDrawable(R.drawable.avatar5)).w(avatarView);
+            Glide.with(this).load(getDrawable(R.drawable.avatar5)).into(avatarView);
 
 
         } else if (avatar.equals("avatar6")) {
 
-            d.c.a.b_2.e(this).m(getDrawable(R.drawable.avatar6)).w(avatarView);
+            Glide.with(this).load(getDrawable(R.drawable.avatar6)).into(avatarView);
 
 
         }
@@ -457,7 +460,7 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
             unregisterReceiver(wifiReceiver);
         }
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
     }
 
@@ -518,7 +521,7 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
 
         // Reached after the last file succeeds. Also reached when a transfer fails while groupInfo
         // is null, since the retry branch above is then skipped.
-        e.a.a.b_2.c(SendFileActivity.this, "Transfer Complete!", 0, true).show();
+        Toasty.success(SendFileActivity.this, "Transfer Complete!", 0, true).show();
 
     }
 }

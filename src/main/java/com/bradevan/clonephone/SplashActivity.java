@@ -7,46 +7,46 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.databinding.ViewDataBinding;
-
-import c.b.c.g_2;
-import c.o.b.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
-import d.d.b.a.a.e_2;
-import d.d.b.a.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.listeners.SplashAdCallback;
 import app.listeners.SplashClickListener;
 import app.listeners.SplashProgressRunnable;
-import app.databinding.SplashBindingBase;
+import app.databinding.SplashBinding;
 
-import j.a.a.i.d_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import java.util.List;
-
-import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 
 /**
  * Splash screen. It loads an interstitial in the background, and askPermissions opens MainActivity
  * once every listed permission is granted.
  */
-public class SplashActivity extends g_2 implements j.a.a.c_2 {
+public class SplashActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
-    public d.d.b.a.a.x.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * The 100 matches the request code passed with every permission request below.
      */
-    @j.a.a.a(100)
+    @AfterPermissionGranted(100)
     @SuppressLint("WrongConstant")
     private void askPermissions() {
 
@@ -60,7 +60,7 @@ public class SplashActivity extends g_2 implements j.a.a.c_2 {
                 Manifest.permission.ACCESS_FINE_LOCATION
         };
 
-        if (e.a.a.a.h(this, permissions)) {
+        if (EasyPermissions.hasPermissions(this, permissions)) {
             // Already have permission, do the thing
             Intent intent = new Intent(SplashActivity.this, MainActivity.class);
             // Clearing the top and then finishing keeps the splash screen off the back stack.
@@ -74,7 +74,7 @@ public class SplashActivity extends g_2 implements j.a.a.c_2 {
             // it.
             if (interstitialAd != null) {
 
-                interstitialAd.d(SplashActivity.this);
+                interstitialAd.show(SplashActivity.this);
 
             }
         } else {
@@ -86,62 +86,68 @@ public class SplashActivity extends g_2 implements j.a.a.c_2 {
             int positiveButtonId = android.R.string.ok;
             int negativeButtonId = android.R.string.cancel;
 
-            d_2 helper = d_2.c(this);
+            PermissionHelper<? extends Activity> helper = PermissionHelper.newInstance(this);
 
-            positiveButton = helper.b().getString(positiveButtonId);
-            negativeButton = helper.b().getString(negativeButtonId);
+            positiveButton = helper.getContext().getString(positiveButtonId);
+            negativeButton = helper.getContext().getString(negativeButtonId);
 
             String[] perms = permissions.clone();
-            boolean hasAllPermissions = e.a.a.a.h(helper.b(), perms.clone());
+            boolean hasAllPermissions = EasyPermissions.hasPermissions(helper.getContext(), perms.clone());
 
             if (!hasAllPermissions) {
                 final String[] permArray = perms.clone();
                 boolean shouldShowAny = false;
                 for (String perm : permArray) {
-                    if (helper.d(perm)) {
+                    if (helper.shouldShowRequestPermissionRationale(perm)) {
                         shouldShowAny = true;
                         break;
                     }
                 }
 
                 if (shouldShowAny) {
-                    helper.e("In order to share data, this app needs the required permissions.", positiveButton, negativeButton, -1, 100, permArray);
+                    helper.showRequestPermissionRationale("In order to share data, this app needs the required permissions.", positiveButton, negativeButton, -1, 100, permArray);
                 } else {
-                    helper.a(100, permArray);
+                    helper.directRequestPermissions(100, permArray);
                 }
             } else {
                 // new int[n] is all zeros, and PackageManager.PERMISSION_GRANTED is 0, so every
                 // permission is reported as granted.
-                e.a.a.a.j(100, perms.clone(), new int[perms.length], helper.a);
+                EasyPermissions.onRequestPermissionsResult(100, perms.clone(), new int[perms.length], helper.getHost());
             }
         }
     }
 
 
     public void loadInterstitialAd() {
-        e_2.a builder = new e_2.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        e_2 adRequest = new e_2(builder);
+        AdRequest adRequest = builder.build();
 
 
-        d.d.b.a.a.x.a.a(this, getResources().getString(R.string.interstitial_splash), adRequest, new d.d.b.a.a.x.b_2() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_splash), adRequest, new InterstitialLoadCallback());
+    }
+
+    /**
+     * The interstitial load callback; SplashAdCallback reaches the activity through outerActivity.
+     */
+    public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+        public final SplashActivity outerActivity = SplashActivity.this;
 
             @Override
-            public void b(Object obj) {
+            public void onAdLoaded(InterstitialAd obj) {
 
-                interstitialAd = (d.d.b.a.a.x.a) obj;
+                interstitialAd = obj;
 
-                // Inside this anonymous class, this is the load callback, not the activity.
-                interstitialAd.b(new SplashAdCallback(this));
+                // Inside this class, this is the load callback, not the activity.
+                interstitialAd.setFullScreenContentCallback(new SplashAdCallback(this));
             }
 
             @Override
-            public void a(l adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // A failed load leaves the field null, so askPermissions skips it.
                 interstitialAd = null;
 
             }
-        });
     }
 
     @Override
@@ -154,7 +160,7 @@ public class SplashActivity extends g_2 implements j.a.a.c_2 {
                 LayoutParams.FLAG_FULLSCREEN);
 
 
-        setContentView(((SplashBindingBase) ViewDataBinding.f(getLayoutInflater(), R.layout.activity_splash, null, false, null)).g);
+        setContentView(SplashBinding.inflate(getLayoutInflater()).getRoot());
 
         ProgressBar progressBar = findViewById(R.id.progress_bar_splash);
         ImageView btnStart = findViewById(R.id.btn_start);
@@ -199,22 +205,22 @@ public class SplashActivity extends g_2 implements j.a.a.c_2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        e.a.a.a.j(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void u(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Only logs; granting here does not open MainActivity.
         Log.d("SplashActivity", "onPermissionsGranted: ");
     }
 
     @Override
-    public void q(int requestCode, List<String> perms) {
-        d_2 helper = d_2.c(this);
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        PermissionHelper<? extends Activity> helper = PermissionHelper.newInstance(this);
         // A permission for which helper.d returns false is counted as permanently denied.
         boolean anyPermanentlyDenied = false;
         for (String perm : perms) {
-            if (!helper.d(perm)) {
+            if (!helper.shouldShowRequestPermissionRationale(perm)) {
                 anyPermanentlyDenied = true;
                 break;
             }
@@ -222,24 +228,13 @@ public class SplashActivity extends g_2 implements j.a.a.c_2 {
 
         // A permission that can no longer be requested sends the user to the app settings screen
         if (anyPermanentlyDenied) {
-            // TextUtils.isEmpty(null) is true, so each of these four always takes the resource
-            // string.
-            String rationale = TextUtils.isEmpty(null) ? getString(R.string.rationale_ask_again) : null;
-            String title = TextUtils.isEmpty(null) ? getString(R.string.title_settings_dialog) : null;
-            String positiveButton = TextUtils.isEmpty(null) ? getString(android.R.string.ok) : null;
-            String negativeButton = TextUtils.isEmpty(null) ? getString(android.R.string.cancel) : null;
-
-            j.a.a.b_2 settingsDialog = new j.a.a.b_2(this, -1, rationale, title, positiveButton, negativeButton, 16061, 0, null);
-            Context context = settingsDialog.m;
-            Intent intent = new Intent(context, AppSettingsDialogHolderActivity.class);
-            intent.putExtra("extra_app_settings", settingsDialog);
-            Object host = settingsDialog.l;
-            // A host that is neither type starts nothing.
-            if (host instanceof Activity) {
-                ((Activity) host).startActivityForResult(intent, settingsDialog.j);
-            } else if (host instanceof m) {
-                ((m) host).D0(intent, settingsDialog.j);
-            }
+            new AppSettingsDialog.Builder(this)
+                    .setRationale(getString(R.string.rationale_ask_again))
+                    .setTitle(getString(R.string.title_settings_dialog))
+                    .setPositiveButton(getString(android.R.string.ok))
+                    .setNegativeButton(getString(android.R.string.cancel))
+                    .setRequestCode(16061)
+                    .build().show();
         }
     }
 

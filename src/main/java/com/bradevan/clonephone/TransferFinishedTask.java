@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.adapters.ReceivedFilesAdapter;
 
-import e.a.a.b_2;
+import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 
@@ -33,10 +33,10 @@ public class TransferFinishedTask implements Runnable {
             Log.d("ReceiveFileActivity", "onTransferFinished: Received File List ------------------ = " + receiver.activity.receivedFiles.toString());
             // A fresh adapter over the whole list is built for each received file.
             receiver.activity.fileAdapter = new ReceivedFilesAdapter(receiver.activity, receiver.activity.receivedFiles);
-            receiver.activity.fileAdapter.e_4.b();
+            receiver.activity.fileAdapter.notifyDataSetChanged();
             receiver.activity.filesRecyclerView.setAdapter(receiver.activity.fileAdapter);
         } else {
-            b_2.b(receiver.activity, "Transfer canceled!", Toast.LENGTH_SHORT, true).show();
+            Toasty.error(receiver.activity, "Transfer canceled!", Toast.LENGTH_SHORT, true).show();
         }
     }
 }

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Marks a message type.
+ */
+public interface MessageLike {
+}

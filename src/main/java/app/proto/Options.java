@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Type of Settings' options field.
+ */
+public class Options {
+}
