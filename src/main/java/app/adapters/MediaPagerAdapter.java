@@ -39,7 +39,7 @@ public class MediaPagerAdapter extends FragmentPagerAdapter {
             case 1:
                 return new ReceiveFragment();
         }
-        // Any position outside 0 and 1 yields null. c() limits positions to 0 and 1.
+        // Any position outside 0 and 1 yields null. getCount() limits positions to 0 and 1.
         return null;
     }
 
@@ -47,7 +47,7 @@ public class MediaPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Indexes TAB_TITLES directly, so a position of 2 or more throws. The array length must
-        // match c().
+        // match getCount().
         return context.getResources().getString(TAB_TITLES[position]);
     }
 

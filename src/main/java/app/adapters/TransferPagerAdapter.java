@@ -21,7 +21,7 @@ import app.media.browse.VideosFragment;
 public class TransferPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Tab order: index i here must match the fragment built for position i in i().
+     * Tab order: index i here must match the fragment built for position i in getItem().
      */
     public static final int[] titleResIds = {
             R.string.title_apps,
@@ -40,7 +40,7 @@ public class TransferPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         // The number of tabs comes from the title array, so adding a tab means adding both a title
-        // and a case in i().
+        // and a case in getItem().
         return titleResIds.length;
     }
 
@@ -63,7 +63,7 @@ public class TransferPagerAdapter extends FragmentPagerAdapter {
         if (position == 4)
             return new AudioFragment();
 
-        // Positions outside 0 to 4 give null; c() keeps the pager from asking for them.
+        // Positions outside 0 to 4 give null; getCount() keeps the pager from asking for them.
         return null;
     }
 }
