@@ -217,7 +217,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         PermissionHelper<? extends Activity> helper = PermissionHelper.newInstance(this);
-        // A permission for which helper.d returns false is counted as permanently denied.
+        // A permission whose rationale would not be shown is counted as permanently denied.
         boolean anyPermanentlyDenied = false;
         for (String perm : perms) {
             if (!helper.shouldShowRequestPermissionRationale(perm)) {
