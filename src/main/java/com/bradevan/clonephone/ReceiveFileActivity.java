@@ -13,6 +13,7 @@ import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
+import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.Button;
@@ -211,6 +212,7 @@ public class ReceiveFileActivity extends DialogDismisser {
         backArrow = findViewById(R.id.iv_back_arrow);
         historyIcon = findViewById(R.id.ic_history);
         logText = findViewById(R.id.tv_log);
+        logText.setMovementMethod(new ScrollingMovementMethod());
         removeGroupButton = findViewById(R.id.btn_removeGroup);
         filesRecyclerView = findViewById(R.id.rv_receive_files);
         progressBar = findViewById(R.id.progress_bar_receive_files);
