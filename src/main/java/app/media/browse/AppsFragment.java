@@ -86,6 +86,9 @@ public class AppsFragment extends Fragment implements FolderAdapter.FolderListen
         foldersButton = view.findViewById(R.id.btn_show_apk_folders);
         totalAppsText = view.findViewById(R.id.tv_total_apps);
         selectAllCheckBox = view.findViewById(R.id.checkbox_select_all_apps);
+        // Not restored when the pager rebuilds this view, or the restore would select all again
+        // and replace the host's latest pick.
+        selectAllCheckBox.setSaveEnabled(false);
         emptyView = view.findViewById(R.id.ic_empty);
         // Each toggle rebuilds the adapter from a fresh loadApps() scan, with every app either
         // preselected or unselected. Any single picks made before the toggle are dropped.

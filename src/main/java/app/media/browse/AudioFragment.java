@@ -51,9 +51,6 @@ public class AudioFragment extends Fragment implements AudioAdapter.AudioSelecti
 
     public AudioSelectListener listener;
 
-    public AudioFragment() {
-    }
-
     public void onAudioSelectionChanged(int position, ArrayList<String> paths) {
         if (paths != null) {
             listener.onAudiosSelected(paths);

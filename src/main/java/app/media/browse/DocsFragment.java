@@ -47,9 +47,6 @@ public class DocsFragment extends Fragment implements DocsAdapter.DocSelectionLi
     public DocsAdapter docsAdapter;
     public int docsCount;
 
-    public DocsFragment() {
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_docs, container, false);

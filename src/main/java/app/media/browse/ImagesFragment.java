@@ -51,9 +51,6 @@ public class ImagesFragment extends Fragment implements ImageAdapter.ImageSelect
 
     public ImageSelectionListener listener;
 
-    public ImagesFragment() {
-    }
-
     public void onImagesSelected(int position, ArrayList<String> paths) {
         if (paths != null) {
             listener.onSelectionChanged(paths);

@@ -89,6 +89,9 @@ public class VideosFragment extends Fragment implements FolderAdapter.FolderList
         albumsButton = view.findViewById(R.id.btn_show_video_folders);
         totalVideosText = view.findViewById(R.id.tv_total_videos);
         selectAllCheckBox = view.findViewById(R.id.checkbox_select_all_videos);
+        // Not restored when the pager rebuilds this view, or the restore would select all again
+        // and replace the host's latest pick.
+        selectAllCheckBox.setSaveEnabled(false);
 
 
         // Each toggle replaces the adapter over the same allVideos list, passing the new
@@ -130,6 +133,9 @@ public class VideosFragment extends Fragment implements FolderAdapter.FolderList
         allVideosView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
 
+        // The pager keeps this fragment when it drops the view, so the scan starts from an empty
+        // list instead of listing every video a second time.
+        allVideos.clear();
         // Recursive scan of all storage. It returns at once while background tasks keep appending
         // to allVideos.
         loadVideos(new File(Environment.getExternalStorageDirectory().getAbsolutePath()));
