@@ -28,6 +28,7 @@ public class InviteActivityTest {
 
     @Test
     public void bluetoothSendsTheInstalledApkToBluetooth() throws Exception {
+        TransferTestUtil.forgetFileProviderRoots();
         // Robolectric's sourceDir is not a real file: stand in an "installed APK" with known bytes.
         File installed = tmp.newFile("base.apk");
         try (FileOutputStream out = new FileOutputStream(installed)) {

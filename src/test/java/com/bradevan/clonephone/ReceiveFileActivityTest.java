@@ -48,7 +48,8 @@ public class ReceiveFileActivityTest {
     private ReceiveFileActivity a;
 
     @Before
-    public void startScreen() {
+    public void startScreen() throws Exception {
+        TransferTestUtil.forgetFileProviderRoots();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // What the system hands the activity's bindService.
         service = Robolectric.buildService(WifiServerService.class).create();

@@ -26,6 +26,13 @@ final class TransferTestUtil {
      * Runs main-looper tasks one at a time until cond holds, for at most 20 s (background threads
      * post back). One at a time, so a chain of sends stops as soon as cond holds.
      */
+    /** FileProvider caches each authority's roots statically, but every test has its own storage folders. */
+    static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     static void await(BooleanSupplier cond) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!cond.getAsBoolean()) {
