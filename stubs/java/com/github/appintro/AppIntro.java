@@ -26,8 +26,6 @@ import java.util.List;
  */
 public abstract class AppIntro extends AppCompatActivity {
 
-    private static final String STATE_CURRENT = "appintro_current";
-
     private final List<SliderPage> pages = new ArrayList<>();
     private int current;
 
@@ -84,14 +82,7 @@ public abstract class AppIntro extends AppCompatActivity {
             finish();
             return;
         }
-        int start = savedInstanceState == null ? 0 : savedInstanceState.getInt(STATE_CURRENT, 0);
-        showPage(Math.min(start, pages.size() - 1));
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(STATE_CURRENT, current);
+        showPage(0);
     }
 
     /** Adds a slide after the ones already added. */

@@ -2,29 +2,16 @@
 package com.google.android.gms.ads;
 
 /**
- * An error with a code, a message and the domain it comes from.
+ * An error with a code and a message.
  */
 public class AdError {
 
     private final int code;
     private final String message;
-    private final String domain;
 
-    public AdError(int code, String message, String domain) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
-        this.domain = domain;
     }
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
 }
