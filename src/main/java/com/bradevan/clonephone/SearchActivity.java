@@ -38,10 +38,6 @@ public class SearchActivity extends AppCompatActivity implements SearchFileAdapt
      * Must be an ArrayList: SearchFilter casts an unfiltered result back to one.
      */
     public ArrayList<FileEntry> files;
-    /**
-     * The text typed so far. Text typed before the list is loaded is applied once it is.
-     */
-    public String query = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,9 +67,6 @@ public class SearchActivity extends AppCompatActivity implements SearchFileAdapt
                         files = found;
                         adapter = new SearchFileAdapter(SearchActivity.this, files, SearchActivity.this);
                         recyclerView.setAdapter(adapter);
-                        if (!query.isEmpty()) {
-                            adapter.getFilter().filter(query);
-                        }
                         Log.d("SearchActivity", "onCreate: files size= " + files.size());
                     }
                 });
@@ -89,17 +82,15 @@ public class SearchActivity extends AppCompatActivity implements SearchFileAdapt
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String text) {
-                // The list already follows the typed text; submitting only closes the keyboard.
-                searchView.clearFocus();
-                return true;
+                // The list already follows the typed text.
+                return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
                 // SearchFilter needs a non-null query; "" shows every file again.
-                query = newText == null ? "" : newText;
                 if (adapter != null) {
-                    adapter.getFilter().filter(query);
+                    adapter.getFilter().filter(newText == null ? "" : newText);
                 }
                 return true;
             }
