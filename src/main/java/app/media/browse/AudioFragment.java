@@ -24,7 +24,6 @@ import com.datatransfer.phoneclone.smart.smartshare.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import app.adapters.AudioAdapter;
 import d.f.a.transfer.FileEntry;
@@ -94,7 +93,7 @@ public class AudioFragment extends Fragment implements AudioAdapter.AudioSelecti
                 @Override
                 public void run() {
                     final List<FileEntry> found = new ArrayList<>();
-                    loadAudios(root, found);
+                    FileScan.collect(root, AUDIO_SUFFIXES, found);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -118,29 +117,6 @@ public class AudioFragment extends Fragment implements AudioAdapter.AudioSelecti
         progressBar.setVisibility(View.GONE);
         selectAllCheckBox.setEnabled(true);
         Log.d("AudioFragment", "showAudios: size= " + audioFiles.size());
-    }
-
-    /**
-     * Adds every audio file under directory, subfolders included, to found.
-     */
-    public static void loadAudios(File directory, List<FileEntry> found) {
-        File[] files = directory.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            if (file.isDirectory()) {
-                loadAudios(file, found);
-            } else {
-                String name = file.getName().toLowerCase(Locale.ROOT);
-                for (String suffix : AUDIO_SUFFIXES) {
-                    if (name.endsWith(suffix)) {
-                        found.add(new FileEntry(file.getPath()));
-                        break;
-                    }
-                }
-            }
-        }
     }
 
     @Override

@@ -22,7 +22,6 @@ import com.datatransfer.phoneclone.smart.smartshare.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import app.adapters.DocsAdapter;
 import d.f.a.transfer.FileEntry;
@@ -68,7 +67,7 @@ public class DocsFragment extends Fragment implements DocsAdapter.DocSelectionLi
                 @Override
                 public void run() {
                     final List<FileEntry> found = new ArrayList<>();
-                    loadDocs(root, found);
+                    FileScan.collect(root, DOC_SUFFIXES, found);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -92,29 +91,6 @@ public class DocsFragment extends Fragment implements DocsAdapter.DocSelectionLi
         countTextView.setText("Docs(" + docsCount + ")");
         progressBar.setVisibility(View.GONE);
         Log.d("DocsFragment", "showDocs: size= " + docsCount);
-    }
-
-    /**
-     * Adds every document under directory, subfolders included, to found.
-     */
-    public static void loadDocs(File directory, List<FileEntry> found) {
-        File[] files = directory.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            if (file.isDirectory()) {
-                loadDocs(file, found);
-            } else {
-                String name = file.getName().toLowerCase(Locale.ROOT);
-                for (String suffix : DOC_SUFFIXES) {
-                    if (name.endsWith(suffix)) {
-                        found.add(new FileEntry(file.getPath()));
-                        break;
-                    }
-                }
-            }
-        }
     }
 
     @Override

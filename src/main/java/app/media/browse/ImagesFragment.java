@@ -24,7 +24,6 @@ import com.datatransfer.phoneclone.smart.smartshare.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import app.adapters.ImageAdapter;
 import d.f.a.transfer.FileEntry;
@@ -94,7 +93,7 @@ public class ImagesFragment extends Fragment implements ImageAdapter.ImageSelect
                 @Override
                 public void run() {
                     final List<FileEntry> found = new ArrayList<>();
-                    loadImages(root, found);
+                    FileScan.collect(root, IMAGE_SUFFIXES, found);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -118,29 +117,6 @@ public class ImagesFragment extends Fragment implements ImageAdapter.ImageSelect
         progressBar.setVisibility(View.GONE);
         selectAllCheckBox.setEnabled(true);
         Log.d("ImagesFragment", "showImages: size= " + imageFiles.size());
-    }
-
-    /**
-     * Adds every image under directory, subfolders included, to found.
-     */
-    public static void loadImages(File directory, List<FileEntry> found) {
-        File[] files = directory.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            if (file.isDirectory()) {
-                loadImages(file, found);
-            } else {
-                String name = file.getName().toLowerCase(Locale.ROOT);
-                for (String suffix : IMAGE_SUFFIXES) {
-                    if (name.endsWith(suffix)) {
-                        found.add(new FileEntry(file.getPath()));
-                        break;
-                    }
-                }
-            }
-        }
     }
 
     @Override

@@ -1,10 +1,7 @@
 package com.bradevan.clonephone;
 
 import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.LayoutInflater;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,9 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 import app.adapters.MediaPagerAdapter;
@@ -24,8 +18,7 @@ import app.listeners.HistoryBackClickListener;
 import app.listeners.HistoryTabListener;
 
 /**
- * Transfer history in two tabs, sent files and received files, with the same full-width adaptive
- * banner as the other screens.
+ * Transfer history in two tabs, sent files and received files.
  */
 public class HistoryActivity extends AppCompatActivity {
 
@@ -35,8 +28,6 @@ public class HistoryActivity extends AppCompatActivity {
      */
     public int[] selectedIcons = {R.drawable.ic_tab_sent_active, R.drawable.ic_tab_received_active};
     public int[] unselectedIcons = {R.drawable.ic_tab_sent, R.drawable.ic_tab_received};
-    public AdView mAdView;
-    public FrameLayout adContainerView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,42 +64,5 @@ public class HistoryActivity extends AppCompatActivity {
         tabLayout.addOnTabSelectedListener(new HistoryTabListener(this, viewPager));
 
         findViewById(R.id.ic_back_arrow).setOnClickListener(new HistoryBackClickListener(this));
-
-        // Admob banner ad
-        adContainerView = findViewById(R.id.bannerad);
-        mAdView = new AdView(this);
-        mAdView.setAdUnitId(getString(R.string.ad_banner));
-        adContainerView.addView(mAdView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-        AdSize adSize = getAdSize();
-        mAdView.setAdSize(adSize);
-
-        mAdView.loadAd(adRequest);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Frees the banner once the screen is gone.
-        if (mAdView != null) {
-            mAdView.destroy();
-        }
-    }
-
-    private AdSize getAdSize() {
-        // Use the full screen width, in dp, as the ad width.
-        Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        display.getMetrics(outMetrics);
-
-        float density = outMetrics.density;
-
-        float adWidthPixels = outMetrics.widthPixels;
-
-        int adWidth = (int) (adWidthPixels / density);
-
-        // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.getCurrentOrientationBannerAdSizeWithWidth(this, adWidth);
     }
 }

@@ -19,8 +19,7 @@ public class OnBoardingActivity extends AppIntro {
     // Four slides, each with an empty title, the accent background and its own image
     SliderPage firstSlide = new SliderPage();
     // Each slide sets title, colour and image the same way except for its image; addSlide is
-    // called once per slide,
-    // and the calls give the order shown.
+    // called once per slide, and the calls give the order shown.
     firstSlide.title = "";
     firstSlide.backgroundColorRes = R.color.colorAccent;
     firstSlide.imageDrawable = R.drawable.slide1;

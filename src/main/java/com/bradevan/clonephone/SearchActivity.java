@@ -21,6 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.adapters.SearchFileAdapter;
+import app.media.browse.FileScan;
 import app.databinding.ContentMainBinding;
 import d.f.a.transfer.FileEntry;
 
@@ -60,7 +61,7 @@ public class SearchActivity extends AppCompatActivity implements SearchFileAdapt
             @Override
             public void run() {
                 final ArrayList<FileEntry> found = new ArrayList<>();
-                loadFiles(root, found);
+                FileScan.collect(root, new String[]{""}, found);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -100,22 +101,5 @@ public class SearchActivity extends AppCompatActivity implements SearchFileAdapt
         searchItem.setActionView(searchView);
         searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
-    }
-
-    /**
-     * Adds every regular file under directory, subfolders included, to found.
-     */
-    public static void loadFiles(File directory, ArrayList<FileEntry> found) {
-        File[] list = directory.listFiles();
-        if (list == null) {
-            return;
-        }
-        for (File file : list) {
-            if (file.isDirectory()) {
-                loadFiles(file, found);
-            } else if (file.isFile()) {
-                found.add(new FileEntry(file.getPath()));
-            }
-        }
     }
 }
