@@ -107,6 +107,8 @@ public class ApkAdapter extends RecyclerView.Adapter {
             }
         }
         (Glide.with(this.context).load(icon).placeholder(R.drawable.ic_default_app)).into(viewHolder.icon);
+        // Holders are reused, so the tick is set from the item on every bind.
+        viewHolder.tickIcon.setVisibility(this.currentPackage.selected ? View.VISIBLE : View.GONE);
         // A new listener bound to this position is made on every bind.
         viewHolder.itemView.setOnClickListener(new ApkItemClickListener(this,viewHolder,position));
     }

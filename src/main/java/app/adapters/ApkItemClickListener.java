@@ -26,8 +26,8 @@ public class ApkItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         FileEntry item = adapter.packages.get(position);
-        // The flag is toggled before the limit check, so at the limit the item stays marked
-        // selected while its path is not added and its tick stays hidden.
+        // The flag is toggled before the limit check; at the limit it is rolled back, so the item
+        // stays unselected, its path is not added and its tick stays hidden.
         item.selected = !item.selected;
         if (!item.selected) {
             holder.tickIcon.setVisibility(View.GONE);
@@ -37,6 +37,7 @@ public class ApkItemClickListener implements View.OnClickListener {
             adapter.selectedPaths.add(item.path);
         }
         else {
+            item.selected = false;
             Toast.makeText(adapter.context, "Can't select more than 10 file",Toast.LENGTH_SHORT).show();
         }
         AppsFragment fragment = (AppsFragment) adapter.listener;

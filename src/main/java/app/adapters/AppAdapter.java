@@ -60,8 +60,8 @@ public class AppAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Builds the adapter with every app selected or every app unselected, notifying the fragment
-     * for each app.
+     * Builds the adapter with the first 50 apps selected or every app unselected, notifying the
+     * fragment for each selected app.
      */
     public AppAdapter( Context context, List<AppItem> mData, AppSelectionListener l, boolean isSelectedAll) {
         this.context = context;
@@ -71,6 +71,12 @@ public class AppAdapter extends RecyclerView.Adapter {
         this.packageManager = context.getPackageManager();
 
         for(int i=0; i<this.apps.size(); i++) {
+
+            // Select-all stops at the same 50 cap as a tap; later apps stay unselected.
+            if(isSelectedAll && i >= 50) {
+                this.apps.get(i).selected = false;
+                continue;
+            }
 
             // add each source dir at the front, duplicates included
             this.selectedPaths.add(0

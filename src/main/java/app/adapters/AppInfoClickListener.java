@@ -26,8 +26,7 @@ public class AppInfoClickListener implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
-        // Toggled before the limit check, so at 50 the item is marked selected while its path is
-        // missing.
+        // Toggled before the limit check; at 50 the flag is rolled back, so flag and list agree.
         item.selected = !item.selected;
         if (!item.selected) {
             holder.tickView.setVisibility(View.GONE);
@@ -35,7 +34,10 @@ public class AppInfoClickListener implements View.OnClickListener {
         } else if (adapter.selectedPaths.size() < 50) {
             holder.tickView.setVisibility(View.VISIBLE);
             adapter.selectedPaths.add(item.path);
-        } else Toast.makeText(adapter.context, "Can't select more than 50 file", Toast.LENGTH_SHORT).show();
+        } else {
+            item.selected = false;
+            Toast.makeText(adapter.context, "Can't select more than 50 file", Toast.LENGTH_SHORT).show();
+        }
         ((AudioFragment) adapter.listener).onAudioSelectionChanged(position, adapter.selectedPaths);
     }
 

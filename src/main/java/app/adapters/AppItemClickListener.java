@@ -22,8 +22,7 @@ public class AppItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Toggled before the limit check, so at 50 the item reads as selected even though its path
-        // was not added.
+        // Toggled before the limit check; at 50 the flag is rolled back, so flag and list agree.
         item.selected = !item.selected;
         if (!item.selected) {
             holder.tickIcon.setVisibility(View.GONE);
@@ -31,7 +30,10 @@ public class AppItemClickListener implements View.OnClickListener {
         } else if (adapter.selectedPaths.size() < 50) {
             holder.tickIcon.setVisibility(View.VISIBLE);
             adapter.selectedPaths.add(item.info.sourceDir);
-        } else Toast.makeText(adapter.context, "Can't select more than 50 file", Toast.LENGTH_SHORT).show();
+        } else {
+            item.selected = false;
+            Toast.makeText(adapter.context, "Can't select more than 50 file", Toast.LENGTH_SHORT).show();
+        }
         ((AppsFragment) adapter.listener).onAppsSelectionChanged(position, adapter.selectedPaths);
     }
 }

@@ -43,9 +43,9 @@ public class AudioAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Marks every item with selectAll. When true, every path ends up selected and the fragment is
-     * told after each addition. When false, the list is emptied on every pass, so it ends empty
-     * and the fragment is sent an empty list for each item.
+     * Marks every item with selectAll. When true, the first 50 paths end up selected and the
+     * fragment is told after each addition. When false, the list is emptied on every pass, so it
+     * ends empty and the fragment is sent an empty list for each item.
      */
     public AudioAdapter(Context context, List<FileEntry> items, AudioSelectionListener listener, boolean selectAll) {
         this.context = context;
@@ -53,6 +53,11 @@ public class AudioAdapter extends RecyclerView.Adapter {
         this.listener = listener;
 
         for (int i = 0; i < items.size(); i++) {
+            // Select-all stops at the same 50 cap as a tap; later items stay unselected.
+            if (selectAll && i >= 50) {
+                items.get(i).selected = false;
+                continue;
+            }
             selectedPaths.add(items.get(i).path);
             // This overwrites any earlier selection flag, so the ticks drawn on bind match
             // selectAll.

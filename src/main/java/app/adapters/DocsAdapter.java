@@ -61,6 +61,8 @@ public class DocsAdapter extends RecyclerView.Adapter {
         else if (size >= 1152921504606846976l)
             hrSize = new StringBuilder().append(formatSize(size / 1152921504606847000.0D)).append(" EB").toString();
         docViewHolder.sizeView.setText(hrSize);
+        // Holders are reused, so the tick is set from the item on every bind.
+        docViewHolder.tickView.setVisibility(item.selected ? View.VISIBLE : View.GONE);
 
         // Load icon by file extension
         if (file.getAbsolutePath().endsWith(".pdf")) {
@@ -73,7 +75,7 @@ public class DocsAdapter extends RecyclerView.Adapter {
                     .load(R.drawable.ic_doc)
                     .placeholder(R.drawable.ic_default_app)
                     .into(docViewHolder.iconView);
-        } else if (file.getAbsolutePath().endsWith(".xlsx") || file.getAbsolutePath().endsWith(".xlx")) {
+        } else if (file.getAbsolutePath().endsWith(".xlsx") || file.getAbsolutePath().endsWith(".xls")) {
             Glide.with(context)
                     .load(R.drawable.ic_excel)
                     .placeholder(R.drawable.ic_default_app)
@@ -107,6 +109,11 @@ public class DocsAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load(R.drawable.ic_iso)
                     .placeholder(R.drawable.ic_default_app)
+                    .into(docViewHolder.iconView);
+        } else {
+            // Any other type gets the default icon, so a reused row drops the previous one.
+            Glide.with(context)
+                    .load(R.drawable.ic_default_app)
                     .into(docViewHolder.iconView);
         }
 

@@ -39,8 +39,8 @@ public class ImageAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * With selectAll true, every path is added and the fragment is notified after each one. With
-     * false, the list is cleared on each pass and ends empty.
+     * With selectAll true, the first 100 paths are added and the fragment is notified after each
+     * one. With false, the list is cleared on each pass and ends empty.
      */
     public ImageAdapter(Context context, List<FileEntry> items, ImageSelectionListener listener, boolean selectAll) {
         this.context = context;
@@ -48,6 +48,11 @@ public class ImageAdapter extends RecyclerView.Adapter {
         this.listener = listener;
 
         for (int i = 0; i < items.size(); i++) {
+            // Select-all stops at the same 100 cap as a tap; later images stay unselected.
+            if (selectAll && i >= 100) {
+                items.get(i).selected = false;
+                continue;
+            }
             selectedPaths.add(items.get(i).path);
             items.get(i).selected = selectAll;
             if (selectAll) {

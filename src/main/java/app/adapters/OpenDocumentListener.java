@@ -44,8 +44,8 @@ public class OpenDocumentListener implements View.OnClickListener {
                     // Excel file
                     intent.setDataAndType(contentUri, "application/vnd.ms-excel");
                 } else if (adapter.files.get(position).getAbsolutePath().endsWith(".zip") || adapter.files.get(position).getAbsolutePath().endsWith(".rar")) {
-                    // Archives are given the type "application/x-wav" here.
-                    intent.setDataAndType(contentUri, "application/x-wav");
+                    // Archives
+                    intent.setDataAndType(contentUri, adapter.files.get(position).getAbsolutePath().endsWith(".zip") ? "application/zip" : "application/x-rar-compressed");
                 } else if (adapter.files.get(position).getAbsolutePath().endsWith(".txt")) {
                     // Text file
                     intent.setDataAndType(contentUri, "text/plain");
@@ -78,7 +78,7 @@ public class OpenDocumentListener implements View.OnClickListener {
                     intent.setDataAndType(contentUri, "application/vnd.ms-excel");
                 } else if (adapter.files.get(position).getAbsolutePath().endsWith(".zip") || adapter.files.get(position).getAbsolutePath().endsWith(".rar")) {
                     // Archives get the same type here as in the API 24 branch.
-                    intent.setDataAndType(contentUri, "application/x-wav");
+                    intent.setDataAndType(contentUri, adapter.files.get(position).getAbsolutePath().endsWith(".zip") ? "application/zip" : "application/x-rar-compressed");
                 } else if (adapter.files.get(position).getAbsolutePath().endsWith(".txt")) {
                     // Text file
                     intent.setDataAndType(contentUri, "text/plain");

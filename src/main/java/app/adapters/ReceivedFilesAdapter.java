@@ -93,6 +93,9 @@ public class ReceivedFilesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 receivedFileViewHolder.actionButton.setOnClickListener(new OpenImageListener(this, position));
                 return;
             } else if (!this.files.get(position).getAbsolutePath().endsWith(".apk")) {
+                // Any other type keeps the layout's label and no action, also on a reused row.
+                receivedFileViewHolder.actionButton.setText(R.string.open);
+                receivedFileViewHolder.actionButton.setOnClickListener(null);
                 return;
             } else {
                 PackageManager packageManager = this.context.getPackageManager();

@@ -44,11 +44,9 @@ public class SearchFilter extends Filter {
             }
         }
 
-        // filteredFiles is set here on the worker thread, before publishResults sets it again on
-        // the UI thread.
-        adapter.filteredFiles = filteredList;
+        // filteredFiles is only replaced in publishResults, on the UI thread that reads it.
         FilterResults results = new FilterResults();
-        results.values = adapter.filteredFiles;
+        results.values = filteredList;
 
         return results;
     }

@@ -35,8 +35,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * ispressed true selects every video and notifies the fragment once per item. False clears all
-     * flags and leaves the list empty, notifying with position 0 each time.
+     * ispressed true selects the first 50 videos and notifies the fragment once per selected
+     * item. False clears all flags and leaves the list empty, notifying with position 0 each time.
      */
     public VideoAdapter(final Context context, final List<FileEntry> videos, final VideoSelectionListener listener, boolean ispressed) {
         this.context = context;
@@ -44,6 +44,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.listener = listener;
         // The listener must be a VideosFragment, or the cast throws.
         for (int i = 0; i < this.videos.size(); i++) {
+            // Select-all stops at the same 50 cap as a tap; later videos stay unselected.
+            if (ispressed && i >= 50) {
+                this.videos.get(i).selected = false;
+                continue;
+            }
             this.selectedPaths.add(this.videos.get(i).path);
             this.videos.get(i).selected = ispressed;
             if (ispressed) {

@@ -1,6 +1,7 @@
 package app.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import d.f.a.transfer.FileEntry;
 import java.util.ArrayList;
@@ -32,5 +33,15 @@ public class SearchFilterTest {
         assertEquals(Arrays.asList(), filter("docs"));
         assertEquals(Arrays.asList(report, notes), filter(""));
         assertEquals(2, adapter.getItemCount());
+    }
+
+    @Test
+    public void theShownListChangesOnlyWhenResultsArePublished() {
+        List<FileEntry> shown = adapter.filteredFiles;
+        SearchFilter filter = new SearchFilter(adapter);
+        var results = filter.performFiltering("notes");
+        assertSame(shown, adapter.filteredFiles);
+        filter.publishResults("notes", results);
+        assertEquals(Arrays.asList(notes), adapter.filteredFiles);
     }
 }

@@ -86,6 +86,25 @@ public class SelectionRulesTest {
         assertCapped(10, apkAdapter.selectedPaths, new ApkItemClickListener(apkAdapter, apkHolder, 0));
     }
 
+    @Test
+    public void aReusedRowShowsTheTickOfItsNewItem() {
+        FileEntry picked = new FileEntry("/sdcard/a.pdf"), other = new FileEntry("/sdcard/b.pdf");
+        picked.selected = true;
+        DocsAdapter docs = new DocsAdapter(ctx, Arrays.asList(picked, other), new DocsFragment());
+        DocsAdapter.DocViewHolder docRow = (DocsAdapter.DocViewHolder) docs.onCreateViewHolder(parent, 0);
+        docs.onBindViewHolder(docRow, 0);
+        assertEquals(View.VISIBLE, docRow.tickView.getVisibility());
+        docs.onBindViewHolder(docRow, 1);
+        assertEquals(View.GONE, docRow.tickView.getVisibility());
+
+        ApkAdapter apks = new ApkAdapter(ctx, Arrays.asList(picked, other), new AppsFragment());
+        ApkAdapter.ApkViewHolder apkRow = (ApkAdapter.ApkViewHolder) apks.onCreateViewHolder(parent, 0);
+        apks.onBindViewHolder(apkRow, 0);
+        assertEquals(View.VISIBLE, apkRow.tickIcon.getVisibility());
+        apks.onBindViewHolder(apkRow, 1);
+        assertEquals(View.GONE, apkRow.tickIcon.getVisibility());
+    }
+
     /** Fills the selection up to the cap, taps a new row and checks it is refused with a toast. */
     private void assertCapped(int cap, List<String> selection, View.OnClickListener tap) {
         for (int i = 0; i < cap; i++) selection.add("/sdcard/" + i);

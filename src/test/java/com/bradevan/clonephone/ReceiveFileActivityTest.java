@@ -130,6 +130,32 @@ public class ReceiveFileActivityTest {
     }
 
     @Test
+    public void aReusedRowTakesTheActionOfItsNewFile() throws Exception {
+        File folder = WifiServerService.getReceiveFolder();
+        folder.mkdirs();
+        java.util.ArrayList<File> files = new java.util.ArrayList<>();
+        for (String name : new String[]{"song.mp3", "notes.xyz", "pack.zip"}) {
+            files.add(new File(folder, name));
+            Files.write(files.get(files.size() - 1).toPath(), new byte[]{1});
+        }
+        app.adapters.ReceivedFilesAdapter adapter = new app.adapters.ReceivedFilesAdapter(a, files);
+        app.adapters.ReceivedFilesAdapter.ReceivedFileViewHolder row =
+                (app.adapters.ReceivedFilesAdapter.ReceivedFileViewHolder) adapter.onCreateViewHolder(a.filesRecyclerView, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("Play", row.actionButton.getText().toString());
+        // A type with no action keeps the layout's label and does nothing when tapped.
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("Open", row.actionButton.getText().toString());
+        assertFalse(row.actionButton.hasOnClickListeners());
+        // An archive opens as an archive.
+        adapter.onBindViewHolder(row, 2);
+        row.actionButton.performClick();
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertTrue(view.getData().getPath().endsWith("/PhoneClone/pack.zip"));
+        assertEquals("application/zip", view.getType());
+    }
+
+    @Test
     public void aFileWhoseMd5DoesNotMatchIsCanceled() throws Exception {
         groupFormed();
         send("song.mp3", 5000, "0123456789abcdef0123456789abcdef");
