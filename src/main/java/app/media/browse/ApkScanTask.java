@@ -28,7 +28,7 @@ public class ApkScanTask implements Runnable {
                 if (file.isDirectory()) {
 
                     // Each subdirectory becomes its own background task, so the folders are
-                    // scanned concurrently into a shared list with no locking.
+                    // scanned concurrently into a shared list; each check-then-add holds its lock.
                     AsyncTask.execute(new ApkScanTask(fragment, file.listFiles()));
 
 
@@ -38,10 +38,12 @@ public class ApkScanTask implements Runnable {
                     String path = file.getPath().substring(0, lastSlash);
                     Log.d("AppsFragment", "getFile: Path: " + path);
 
-                    if (!fragment.folderPaths.contains(path)) {
+                    synchronized (fragment.folderPaths) {
+                        if (!fragment.folderPaths.contains(path)) {
 
-                        fragment.folderPaths.add(path);
+                            fragment.folderPaths.add(path);
 
+                        }
                     }
                 }
             }

@@ -37,6 +37,7 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
         while (cursor.moveToNext()) {
             id = cursor.getInt(0);
         }
+        cursor.close();
         // A path with no row in the database is still removed from the list below, just without
         // the toast.
         if (id > -1) {

@@ -105,6 +105,7 @@ public class SentFragment extends Fragment {
 
             sentFiles.add(new File(id));
         }
+        cursor.close();
         if (sentFiles.size() > 0) {
             emptyView.setVisibility(View.GONE);
             // The adapter exists only when there are rows. CancelDeleteListener and

@@ -21,8 +21,7 @@ public class ShowVideosRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The adapter shares the allVideos list, so items added after this point only show once
-        // the view redraws.
+        // The adapter shares the allVideos list; videos the walk adds after this point redraw it.
         fragment.allVideosView.setAdapter(adapter);
         fragment.progressBar.setVisibility(View.GONE);
 

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,8 +137,8 @@ public class VideosFragment extends Fragment implements FolderAdapter.FolderList
         // The pager keeps this fragment when it drops the view, so the scan starts from an empty
         // list instead of listing every video a second time.
         allVideos.clear();
-        // Recursive scan of all storage. It returns at once while background tasks keep appending
-        // to allVideos.
+        // Recursive scan of all storage. It returns at once while background tasks keep finding
+        // videos for allVideos.
         loadVideos(new File(Environment.getExternalStorageDirectory().getAbsolutePath()));
         VideoAdapter videoAdapter = new VideoAdapter(getContext(), allVideos, this);
 
@@ -195,9 +196,9 @@ public class VideosFragment extends Fragment implements FolderAdapter.FolderList
 
 
     /**
-     * Every directory gets its own background task, so appends to allVideos come from many threads
-     * with no locking. Only the .mp4, .avi, .flv and .mov suffixes match, and the match is
-     * case-sensitive.
+     * Every directory gets its own background task. Its videos are added to allVideos on the main
+     * thread, where the grid reads them, and the grid is redrawn. Only the .mp4, .avi, .flv and
+     * .mov suffixes match, and the match is case-sensitive.
      */
     public final void loadVideos(File directory) {
         AsyncTask.execute(new Runnable() {
@@ -205,6 +206,7 @@ public class VideosFragment extends Fragment implements FolderAdapter.FolderList
             public void run() {
                 File[] files = directory.listFiles();
                 if (files != null) {
+                    final List<FileEntry> found = new ArrayList<>();
 
                     for (File file : files) {
                         if (file.isDirectory()) {
@@ -215,11 +217,20 @@ public class VideosFragment extends Fragment implements FolderAdapter.FolderList
                                 file.getName().endsWith(".avi") ||
                                 file.getName().endsWith(".flv") ||
                                 file.getName().endsWith(".mov")) {
-                            allVideos.add(new FileEntry(file.toString()));
+                            found.add(new FileEntry(file.toString()));
 
                         }
                     }
 
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            allVideos.addAll(found);
+                            if (allVideosView.getAdapter() != null) {
+                                allVideosView.getAdapter().notifyDataSetChanged();
+                            }
+                        }
+                    });
                 }
 
             }

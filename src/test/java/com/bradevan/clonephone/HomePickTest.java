@@ -126,6 +126,30 @@ public class HomePickTest {
         assertEquals(Arrays.asList(path("e.mp3")), home.selectedItems);
     }
 
+    /** The video walk runs in the background; what it finds after the grid shows still appears. */
+    @Test
+    public void videosFoundAfterTheGridShowsAreListed() throws Exception {
+        HomeActivity home = start(true);
+        java.util.concurrent.BlockingQueue<Runnable> held = new java.util.concurrent.LinkedBlockingQueue<>();
+        android.os.AsyncTask.setDefaultExecutor(held::add);
+        try {
+            ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(3, false);
+            advance(1600);
+            RecyclerView grid = home.findViewById(R.id.all_videos_recyclerview);
+            assertTrue(grid.getAdapter() != null && grid.getChildCount() == 0);
+            Thread walk = new Thread(() -> {
+                for (Runnable r; (r = held.poll()) != null; ) r.run();
+            });
+            walk.start();
+            walk.join(10_000);
+            advance(100);
+            assertEquals(1, grid.getChildCount());
+            assertEquals("Videos(1)", label(home, R.id.tv_total_videos));
+        } finally {
+            android.os.AsyncTask.setDefaultExecutor(android.os.AsyncTask.SERIAL_EXECUTOR);
+        }
+    }
+
     @Test
     public void sendWithNothingSelectedWarnsAndStays() {
         HomeActivity home = start(true);

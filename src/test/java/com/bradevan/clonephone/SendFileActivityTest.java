@@ -181,6 +181,25 @@ public class SendFileActivityTest {
     }
 
     @Test
+    public void cancelPressedWhileHashingSendsNothing() throws Exception {
+        SendFileActivity a = Robolectric.buildActivity(SendFileActivity.class).setup().get();
+        File one = tmp.newFile("one.txt");
+        Files.write(one.toPath(), "x".getBytes());
+        d.f.a.sender.WifiFileSendTask task = new d.f.a.sender.WifiFileSendTask(a, new FileTransfer(one.getPath(), one.length()));
+        task.onPreExecute();
+        task.progressDialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(task.progressDialog.isShowing());
+        try (ServerSocket server = new ServerSocket()) {
+            server.setReuseAddress(true);
+            server.bind(new InetSocketAddress(1995));
+            server.setSoTimeout(500);
+            assertFalse(task.doInBackground("127.0.0.1"));
+            assertThrows(java.net.SocketTimeoutException.class, server::accept);
+        }
+    }
+
+    @Test
     public void discoverWithWifiP2pOffAsksToOpenWifi() {
         SendFileActivity a = Robolectric.buildActivity(SendFileActivity.class).setup().get();
         a.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION)

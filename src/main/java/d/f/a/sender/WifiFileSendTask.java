@@ -26,7 +26,7 @@ public class WifiFileSendTask extends AsyncTask<String, Integer, Boolean> {
 
     public ProgressDialog progressDialog;
     public FileTransfer transfer;
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
     public SendListener listener;
     public boolean hasFailed = false;
     public Socket socket = null;
@@ -77,8 +77,13 @@ public class WifiFileSendTask extends AsyncTask<String, Integer, Boolean> {
             throwable.printStackTrace();
         }
         Log.e("WifiClientTask", "The MD5 code value of the file is\uff1a" + transfer.md5);
+        // Cancel pressed while hashing, before there was a socket to close.
+        if (cancelled) {
+            return false;
+        }
         OutputStream os = null;
         ObjectOutputStream objectOutputStream = null;
+        FileInputStream fis = null;
         try {
             socket = new Socket();
             // Binding to null picks an ephemeral local port.
@@ -91,7 +96,7 @@ public class WifiFileSendTask extends AsyncTask<String, Integer, Boolean> {
             objectOutputStream = new ObjectOutputStream(os);
             objectOutputStream.writeObject(transfer);
 
-            FileInputStream fis = new FileInputStream(new File(transfer.filePath));
+            fis = new FileInputStream(new File(transfer.filePath));
 
             long fileLength = transfer.fileLength;
             byte[] buffer = new byte[16384];
@@ -146,6 +151,13 @@ public class WifiFileSendTask extends AsyncTask<String, Integer, Boolean> {
                 } catch (IOException e) {
                 }
             }
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return true;
     }
@@ -159,6 +171,7 @@ public class WifiFileSendTask extends AsyncTask<String, Integer, Boolean> {
     public void onPostExecute(Boolean result) {
         // A timeout skips onResult.
         if (hasFailed) {
+            progressDialog.cancel();
             listener.onTimeout();
         } else {
             listener.onResult(result, cancelled);
