@@ -57,6 +57,8 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
     public boolean connectionStatus = false;
     public AdView mAdView;
     public FrameLayout adContainerView;
+    /** Holds the delayed pager build, which is dropped if the screen goes before it runs. */
+    public Handler handler;
 
     /**
      * The three arrays are indexed by tab position and must stay in the same order as the pages of
@@ -118,7 +120,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
 
         // Building the pager is deferred by 2000 ms while the progress bar shows; the pager, tabs
         // and tab views do not exist until then, so nothing may touch them earlier.
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -222,10 +224,9 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
             selectedItems = selectedAudios;
         }
 
-        // The branch tests the stored list but the label counts the incoming one; with an empty
-        // incoming list after an earlier pick, this prints "0 Selected" next to "Send".
+        // The label counts the stored list, the one that Send hands on.
         if (selectedItems.size() > 0) {
-            int selectedCount = selectedAudios.size();
+            int selectedCount = selectedItems.size();
             sendButton.setText("Send");
             selectedFilesButton.setText(selectedCount + " Selected");
         } else {
@@ -245,7 +246,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
         }
 
         if (selectedItems.size() > 0) {
-            int selectedCount = selectedDocs.size();
+            int selectedCount = selectedItems.size();
             sendButton.setText("Send");
             selectedFilesButton.setText(selectedCount + " Selected");
         } else {
@@ -268,7 +269,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
         }
 
         if (selectedItems.size() > 0) {
-            int selectedCount = selectedImages.size();
+            int selectedCount = selectedItems.size();
             sendButton.setText("Send");
             selectedFilesButton.setText(selectedCount + " Selected");
         } else {
@@ -320,6 +321,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // The banner is released with the activity so it stops loading and refreshing.
         if (mAdView != null) {
             mAdView.destroy();
@@ -356,7 +358,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
         }
 
         if (selectedItems.size() > 0) {
-            int selectedCount = selectedAudios.size();
+            int selectedCount = selectedItems.size();
             selectedFilesButton.setText(selectedCount + " Selected");
             sendButton.setText("Send");
         } else {
@@ -375,7 +377,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
         }
 
         if (selectedItems.size() > 0) {
-            int selectedCount = selectedVideos.size();
+            int selectedCount = selectedItems.size();
             selectedFilesButton.setText(selectedCount + " Selected");
             sendButton.setText("Send");
         } else {
@@ -394,7 +396,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
         }
 
         if (selectedItems.size() > 0) {
-            int selectedCount = selectedApks.size();
+            int selectedCount = selectedItems.size();
             selectedFilesButton.setText(selectedCount + " Selected");
             sendButton.setText("Send");
         } else {

@@ -269,10 +269,11 @@ public class ReceiveFileActivity extends DialogDismisser {
         // destroyed activity.
         if (serverService != null) {
             serverService.listener = null;
-            unbindService(serviceConnection);
         }
+        // The service was bound with the receiver, connected or not by now.
         if (wifiReceiver != null) {
             unregisterReceiver(wifiReceiver);
+            unbindService(serviceConnection);
         }
         // Runs even if the service was never started. Stopping a service that is not running has
         // no effect.
@@ -327,8 +328,8 @@ public class ReceiveFileActivity extends DialogDismisser {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            // Null until the rebind below completes, so onDestroy skips unbinding and connection
-            // info does not start the service.
+            // Null until the rebind below completes, so connection info does not start the
+            // service.
             ReceiveFileActivity.this.serverService = null;
             // Bind again so transfer callbacks keep arriving.
             Intent intent = new Intent(ReceiveFileActivity.this, WifiServerService.class);

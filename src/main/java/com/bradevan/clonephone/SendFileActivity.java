@@ -13,6 +13,7 @@ import android.net.wifi.p2p.WifiP2pInfo;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -105,6 +106,10 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
 
                 case R.id.iv_back_arrow:
                     onBackPressed();
+                    break;
+
+                case R.id.menuDirectEnable:
+                    startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                     break;
 
                 case R.id.menuDirectDiscover:
@@ -226,7 +231,17 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
             if (info.groupFormed && !info.isGroupOwner) {
                 // Only set when this device joined a formed group as a client. As group owner,
                 // groupInfo is left unchanged. Every send checks groupInfo for null first.
+                // Files handed in at launch, which onCreate could not send yet, go now.
+                boolean sendWaitingFiles = groupInfo == null && filePaths != null && currentFileIndex < filePaths.size();
                 groupInfo = info;
+                if (sendWaitingFiles) {
+                    File nextFileToSend = new File(filePaths.get(currentFileIndex));
+                    if (nextFileToSend.exists()) {
+                        addFileToDb(nextFileToSend);
+                        FileTransfer fileTransfer = new FileTransfer(nextFileToSend.getPath(), nextFileToSend.length());
+                        new WifiFileSendTask(SendFileActivity.this, fileTransfer).execute(groupInfo.groupOwnerAddress.getHostAddress());
+                    }
+                }
             }
 
         }
@@ -482,8 +497,9 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
         }
         Log.d(TAG, "onTransferComplete: Successful: " + success);
 
-        // A failed transfer sends the same file again
-        if (!success && groupInfo != null) {
+        // A failed transfer sends the same file again while the group is there; without it the
+        // chain stops with no message.
+        if (!success) {
             String nextFilePath = filePaths.get(currentFileIndex);
             Log.d(TAG, "onTransferComplete: Next file path: " + nextFilePath);
             File nextFileToSend = new File(nextFilePath);
@@ -519,8 +535,7 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
             }
         }
 
-        // Reached after the last file succeeds. Also reached when a transfer fails while groupInfo
-        // is null, since the retry branch above is then skipped.
+        // Reached only after the last file succeeds.
         Toasty.success(SendFileActivity.this, "Transfer Complete!", 0, true).show();
 
     }

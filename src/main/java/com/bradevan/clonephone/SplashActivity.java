@@ -42,6 +42,8 @@ import java.util.List;
 public class SplashActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
     public InterstitialAd interstitialAd;
+    /** Holds the delayed swap of the progress bar for the start button, dropped at destroy. */
+    public Handler handler;
 
     /**
      * The 100 matches the request code passed with every permission request below.
@@ -166,7 +168,8 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
         ImageView btnStart = findViewById(R.id.btn_start);
 
 
-        new Handler().postDelayed(new
+        handler = new Handler();
+        handler.postDelayed(new
 
                 SplashProgressRunnable(this, progressBar, btnStart), 5000);
 
@@ -199,6 +202,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
         if (interstitialAd != null) {
             interstitialAd = null;
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

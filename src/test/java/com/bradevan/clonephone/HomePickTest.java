@@ -85,6 +85,29 @@ public class HomePickTest {
                 shadowOf(home).getResultIntent().getStringArrayListExtra("com.bradevan.clonephone.EXTRA_SEND_FILE")));
     }
 
+    /** An empty pick keeps the one before, and the label counts the pick that is kept. */
+    @Test
+    public void theLabelCountsThePickThatIsKept() {
+        HomeActivity home = start(true);
+        showTab(home, 3, R.id.all_videos_recyclerview);
+        View all = home.findViewById(R.id.checkbox_select_all_videos);
+        all.performClick();
+        all.performClick();
+        assertEquals(Arrays.asList(path("Movies/d.mp4")), home.selectedItems);
+        assertEquals("1 Selected", home.selectedFilesButton.getText().toString());
+        assertEquals("Send", home.sendButton.getText().toString());
+    }
+
+    /** Leaving before the tabs are built drops the delayed build. */
+    @Test
+    public void leavingWithinTwoSecondsBuildsNoTabs() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> screen =
+                Robolectric.buildActivity(HomeActivity.class).setup();
+        screen.pause().stop().destroy();
+        advance(2000);
+        assertEquals(null, ((ViewPager) screen.get().findViewById(R.id.view_pager)).getAdapter());
+    }
+
     @Test
     public void eachTabListsItsKindAndTheApkFolderListsItsApks() {
         HomeActivity home = start(true);

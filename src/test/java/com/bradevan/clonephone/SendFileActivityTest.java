@@ -72,8 +72,12 @@ public class SendFileActivityTest {
 
     /** P2P on, discover, the peers broadcast, tap the peer, the connection broadcast. */
     private SendFileActivity connectedSender() {
+        return connectedSender(new Intent(RuntimeEnvironment.getApplication(), SendFileActivity.class));
+    }
+
+    private SendFileActivity connectedSender(Intent launch) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        SendFileActivity a = Robolectric.buildActivity(SendFileActivity.class).setup().get();
+        SendFileActivity a = Robolectric.buildActivity(SendFileActivity.class, launch).setup().get();
         a.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION)
                 .putExtra(WifiP2pManager.EXTRA_WIFI_STATE, WifiP2pManager.WIFI_P2P_STATE_ENABLED));
         shadowOf(getMainLooper()).idle();
@@ -178,6 +182,34 @@ public class SendFileActivityTest {
         a.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION));
         TransferTestUtil.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, a.chooseFileButton.getVisibility());
+        assertFalse(TransferTestUtil.toastShown("Transfer Complete!"));
+    }
+
+    /** Files picked before connecting (HomeActivity's Send) go once the group is joined. */
+    @Test
+    public void filesHandedInAtLaunchAreSentOnceConnected() throws Exception {
+        File one = tmp.newFile("one.txt");
+        Files.write(one.toPath(), "picked first".getBytes());
+        List<byte[]> bodies = new CopyOnWriteArrayList<>();
+        try (ServerSocket server = new ServerSocket()) {
+            server.setReuseAddress(true);
+            server.bind(new InetSocketAddress(1995));
+            Thread receiver = new Thread(() -> {
+                try (Socket s = server.accept()) {
+                    new ObjectInputStream(s.getInputStream()).readObject();
+                    bodies.add(s.getInputStream().readAllBytes());
+                } catch (Exception e) {
+                    // nothing came
+                }
+            });
+            receiver.start();
+            SendFileActivity a = connectedSender(new Intent(RuntimeEnvironment.getApplication(), SendFileActivity.class)
+                    .putStringArrayListExtra(SendFileActivity.EXTRA_SEND_FILE, new ArrayList<>(Arrays.asList(one.getPath()))));
+            TransferTestUtil.await(() -> TransferTestUtil.toastShown("Transfer Complete!"));
+            receiver.join(5000);
+            assertEquals(Arrays.asList(one.getPath()), rows(a));
+        }
+        assertArrayEquals("picked first".getBytes(), bodies.get(0));
     }
 
     @Test
