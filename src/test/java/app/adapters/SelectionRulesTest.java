@@ -8,6 +8,7 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.media.browse.AppsFragment;
 import app.media.browse.DocsFragment;
@@ -90,19 +91,18 @@ public class SelectionRulesTest {
     public void aReusedRowShowsTheTickOfItsNewItem() {
         FileEntry picked = new FileEntry("/sdcard/a.pdf"), other = new FileEntry("/sdcard/b.pdf");
         picked.selected = true;
-        DocsAdapter docs = new DocsAdapter(ctx, Arrays.asList(picked, other), new DocsFragment());
-        DocsAdapter.DocViewHolder docRow = (DocsAdapter.DocViewHolder) docs.onCreateViewHolder(parent, 0);
-        docs.onBindViewHolder(docRow, 0);
-        assertEquals(View.VISIBLE, docRow.tickView.getVisibility());
-        docs.onBindViewHolder(docRow, 1);
-        assertEquals(View.GONE, docRow.tickView.getVisibility());
+        List<FileEntry> items = Arrays.asList(picked, other);
+        assertTickFollowsItem(new DocsAdapter(ctx, items, new DocsFragment()), R.id.tick_icon);
+        assertTickFollowsItem(new ApkAdapter(ctx, items, new AppsFragment()), R.id.tick_icon);
+    }
 
-        ApkAdapter apks = new ApkAdapter(ctx, Arrays.asList(picked, other), new AppsFragment());
-        ApkAdapter.ApkViewHolder apkRow = (ApkAdapter.ApkViewHolder) apks.onCreateViewHolder(parent, 0);
-        apks.onBindViewHolder(apkRow, 0);
-        assertEquals(View.VISIBLE, apkRow.tickIcon.getVisibility());
-        apks.onBindViewHolder(apkRow, 1);
-        assertEquals(View.GONE, apkRow.tickIcon.getVisibility());
+    /** Binds the selected item 0, then the unselected item 1, to one row. */
+    private void assertTickFollowsItem(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, int tickId) {
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(tickId).getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(tickId).getVisibility());
     }
 
     /** Fills the selection up to the cap, taps a new row and checks it is refused with a toast. */

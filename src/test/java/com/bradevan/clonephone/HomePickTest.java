@@ -14,6 +14,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,12 +30,15 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,8 +105,7 @@ public class HomePickTest {
     /** Leaving before the tabs are built drops the delayed build. */
     @Test
     public void leavingWithinTwoSecondsBuildsNoTabs() {
-        org.robolectric.android.controller.ActivityController<HomeActivity> screen =
-                Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
         screen.pause().stop().destroy();
         advance(2000);
         assertEquals(null, ((ViewPager) screen.get().findViewById(R.id.view_pager)).getAdapter());
@@ -153,8 +156,8 @@ public class HomePickTest {
     @Test
     public void videosFoundAfterTheGridShowsAreListed() throws Exception {
         HomeActivity home = start(true);
-        java.util.concurrent.BlockingQueue<Runnable> held = new java.util.concurrent.LinkedBlockingQueue<>();
-        android.os.AsyncTask.setDefaultExecutor(held::add);
+        BlockingQueue<Runnable> held = new LinkedBlockingQueue<>();
+        AsyncTask.setDefaultExecutor(held::add);
         try {
             ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(3, false);
             advance(1600);
@@ -169,7 +172,7 @@ public class HomePickTest {
             assertEquals(1, grid.getChildCount());
             assertEquals("Videos(1)", label(home, R.id.tv_total_videos));
         } finally {
-            android.os.AsyncTask.setDefaultExecutor(android.os.AsyncTask.SERIAL_EXECUTOR);
+            AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);
         }
     }
 

@@ -35,7 +35,9 @@ import java.io.ObjectOutputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
+import app.adapters.ReceivedFilesAdapter;
 import app.common.utils.hash.Md5Util;
 import d.f.a.transfer.FileTransfer;
 
@@ -133,14 +135,14 @@ public class ReceiveFileActivityTest {
     public void aReusedRowTakesTheActionOfItsNewFile() throws Exception {
         File folder = WifiServerService.getReceiveFolder();
         folder.mkdirs();
-        java.util.ArrayList<File> files = new java.util.ArrayList<>();
+        ArrayList<File> files = new ArrayList<>();
         for (String name : new String[]{"song.mp3", "notes.xyz", "pack.zip"}) {
             files.add(new File(folder, name));
             Files.write(files.get(files.size() - 1).toPath(), new byte[]{1});
         }
-        app.adapters.ReceivedFilesAdapter adapter = new app.adapters.ReceivedFilesAdapter(a, files);
-        app.adapters.ReceivedFilesAdapter.ReceivedFileViewHolder row =
-                (app.adapters.ReceivedFilesAdapter.ReceivedFileViewHolder) adapter.onCreateViewHolder(a.filesRecyclerView, 0);
+        ReceivedFilesAdapter adapter = new ReceivedFilesAdapter(a, files);
+        ReceivedFilesAdapter.ReceivedFileViewHolder row =
+                (ReceivedFilesAdapter.ReceivedFileViewHolder) adapter.onCreateViewHolder(a.filesRecyclerView, 0);
         adapter.onBindViewHolder(row, 0);
         assertEquals("Play", row.actionButton.getText().toString());
         // A type with no action keeps the layout's label and does nothing when tapped.

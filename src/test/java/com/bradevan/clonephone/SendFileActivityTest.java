@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.wifi.p2p.WifiP2pDevice;
@@ -37,6 +38,7 @@ import java.io.ObjectInputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,6 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.common.utils.hash.Md5Util;
 import app.listeners.SendFileWifiCallback;
+import d.f.a.sender.WifiFileSendTask;
 import d.f.a.transfer.FileTransfer;
 
 /** Issue 6: the sending screen finds a peer, connects and sends the chosen files to port 1995. */
@@ -115,6 +118,14 @@ public class SendFileActivityTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(SendFileActivity.EXTRA_SEND_FILE, paths));
     }
 
+    /** Stands in for the receiver: a socket listening on port 1995. */
+    private static ServerSocket port1995() throws Exception {
+        ServerSocket server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress(1995));
+        return server;
+    }
+
     private static List<String> rows(SendFileActivity a) {
         List<String> rows = new ArrayList<>();
         try (Cursor c = a.databaseHelper.getReadableDatabase().rawQuery("SELECT file_path FROM files_table", null)) {
@@ -134,9 +145,7 @@ public class SendFileActivityTest {
 
         List<FileTransfer> headers = new CopyOnWriteArrayList<>();
         List<byte[]> bodies = new CopyOnWriteArrayList<>();
-        try (ServerSocket server = new ServerSocket()) {
-            server.setReuseAddress(true);
-            server.bind(new InetSocketAddress(1995));
+        try (ServerSocket server = port1995()) {
             Thread receiver = new Thread(() -> {
                 for (int i = 0; i < 2; i++) {
                     try (Socket s = server.accept()) {
@@ -191,9 +200,7 @@ public class SendFileActivityTest {
         File one = tmp.newFile("one.txt");
         Files.write(one.toPath(), "picked first".getBytes());
         List<byte[]> bodies = new CopyOnWriteArrayList<>();
-        try (ServerSocket server = new ServerSocket()) {
-            server.setReuseAddress(true);
-            server.bind(new InetSocketAddress(1995));
+        try (ServerSocket server = port1995()) {
             Thread receiver = new Thread(() -> {
                 try (Socket s = server.accept()) {
                     new ObjectInputStream(s.getInputStream()).readObject();
@@ -217,17 +224,15 @@ public class SendFileActivityTest {
         SendFileActivity a = Robolectric.buildActivity(SendFileActivity.class).setup().get();
         File one = tmp.newFile("one.txt");
         Files.write(one.toPath(), "x".getBytes());
-        d.f.a.sender.WifiFileSendTask task = new d.f.a.sender.WifiFileSendTask(a, new FileTransfer(one.getPath(), one.length()));
+        WifiFileSendTask task = new WifiFileSendTask(a, new FileTransfer(one.getPath(), one.length()));
         task.onPreExecute();
-        task.progressDialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        task.progressDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(task.progressDialog.isShowing());
-        try (ServerSocket server = new ServerSocket()) {
-            server.setReuseAddress(true);
-            server.bind(new InetSocketAddress(1995));
+        try (ServerSocket server = port1995()) {
             server.setSoTimeout(500);
             assertFalse(task.doInBackground("127.0.0.1"));
-            assertThrows(java.net.SocketTimeoutException.class, server::accept);
+            assertThrows(SocketTimeoutException.class, server::accept);
         }
     }
 
