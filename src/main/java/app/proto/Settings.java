@@ -1,6 +1,9 @@
 package app.proto;
 
-public final class Settings extends LiteMessage<Settings, Builder> implements MessageLike {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class Settings extends GeneratedMessageLite<Settings, Settings.Builder> implements MessageLiteOrBuilder {
     private static final Settings DEFAULT_INSTANCE = new Settings();
     private int flags;
     private int mode;
@@ -10,23 +13,21 @@ public final class Settings extends LiteMessage<Settings, Builder> implements Me
     private int maxSize = 1000;
 
     static {
-        LiteMessage.registerDefaultInstance(Settings.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(Settings.class, DEFAULT_INSTANCE);
     }
 
-    // Dispatches the numbered message operations: 0 = initialization state,
-    // 2 = schema info, 3 = new instance, 4 = new builder, 5 = default instance.
     @Override
-    public final Object invokeMethod(int method, Object arg0, Object arg1) {
-        switch (method - 1) {
-            case 0:
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 2:
-                return new MessageSchemaInfo(Settings.getDefaultInstance(), "", new Object[]{"", "", EnumValueVerifier.INSTANCE, "", "", "", ""});
-            case 3:
+            case BUILD_MESSAGE_INFO:
+                return newMessageInfo(Settings.getDefaultInstance(), "", new Object[]{"", "", EnumValueVerifier.INSTANCE, "", "", "", ""});
+            case NEW_MUTABLE_INSTANCE:
                 return new Settings();
-            case 4:
+            case NEW_BUILDER:
                 return new Builder();
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return Settings.getDefaultInstance();
             default:
                 return null;
@@ -35,6 +36,13 @@ public final class Settings extends LiteMessage<Settings, Builder> implements Me
 
     public static Settings getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<Settings, Builder> {
+
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
     }
 
 }

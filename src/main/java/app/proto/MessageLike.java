@@ -1,7 +1,0 @@
-package app.proto;
-
-/**
- * Marks a message type.
- */
-public interface MessageLike {
-}
