@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
-import common.util.TextBuilder;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -147,7 +147,7 @@ public class ReceivedFilesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        return new ReceivedFileViewHolder(TextBuilder.inflate(viewGroup, R.layout.item_file_received, viewGroup, false));
+        return new ReceivedFileViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_file_received, viewGroup, false));
     }
 
     public class ReceivedFileViewHolder extends RecyclerView.ViewHolder {

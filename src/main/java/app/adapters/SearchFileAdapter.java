@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -20,7 +21,6 @@ import com.datatransfer.phoneclone.smart.smartshare.R;
 import com.bradevan.clonephone.SearchActivity;
 
 import d.f.a.transfer.FileEntry;
-import common.util.TextBuilder;
 import es.dmoral.toasty.Toasty;
 
 import java.io.File;
@@ -67,7 +67,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter implements Filterabl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(TextBuilder.inflate(parent,R.layout.search_recyclerview_item, parent, false));
+        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.search_recyclerview_item, parent, false));
     }
 
     @Override

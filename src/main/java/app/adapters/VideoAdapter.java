@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import com.datatransfer.phoneclone.smart.smartshare.R;
 
 import app.media.browse.VideosFragment;
 import d.f.a.transfer.FileEntry;
-import common.util.TextBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        return new VideoViewHolder(TextBuilder.inflate(viewGroup, R.layout.videos_recyclerview_item, viewGroup, false), this.listener);
+        return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.videos_recyclerview_item, viewGroup, false), this.listener);
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
