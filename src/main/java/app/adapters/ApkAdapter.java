@@ -43,8 +43,8 @@ public class ApkAdapter extends RecyclerView.Adapter {
 
         public ApkViewHolder(View itemView, ApkSelectionListener listener) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(R.id.apk_icon);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_apk_name);
+            this.icon = itemView.findViewById(R.id.apk_icon);
+            this.nameView = itemView.findViewById(R.id.tv_apk_name);
             this.tickIcon = itemView.findViewById(R.id.tick_icon);
         }
     }
@@ -54,10 +54,10 @@ public class ApkAdapter extends RecyclerView.Adapter {
     }
 
 
-    public ApkAdapter(Context c, List<FileEntry> apks, ApkSelectionListener al) {
-        this.context = c;
+    public ApkAdapter(Context context, List<FileEntry> apks, ApkSelectionListener listener) {
+        this.context = context;
         this.packages = apks;
-        this.listener = al;
+        this.listener = listener;
     }
 
     @Override
@@ -89,16 +89,15 @@ public class ApkAdapter extends RecyclerView.Adapter {
         // full path is shown.
         viewHolder.nameView.setText(path.substring(path.lastIndexOf("/") + 1));
         PackageManager packageManager = this.context.getPackageManager();
-        String APKFilePath = this.currentPackage.path;
         // Returns null for an unparseable archive, in which case the default icon is used.
-        PackageInfo packageInfo = packageManager.getPackageArchiveInfo(APKFilePath, 0);
+        PackageInfo packageInfo = packageManager.getPackageArchiveInfo(path, 0);
         Drawable icon = null;
         if (packageInfo != null) {
             try {
                 // Without pointing both source dirs at the archive, the label and icon lookups
                 // cannot load resources from an APK that is not installed.
-                packageInfo.applicationInfo.sourceDir = APKFilePath;
-                packageInfo.applicationInfo.publicSourceDir = APKFilePath;
+                packageInfo.applicationInfo.sourceDir = path;
+                packageInfo.applicationInfo.publicSourceDir = path;
                 // label is read but not used; only the icon is passed to the image loader.
                 String label = (String) packageManager.getApplicationLabel(packageInfo.applicationInfo);
                 icon = packageManager.getApplicationIcon(packageInfo.applicationInfo);
@@ -106,7 +105,7 @@ public class ApkAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
         }
-        (Glide.with(this.context).load(icon).placeholder(R.drawable.ic_default_app)).into(viewHolder.icon);
+        Glide.with(this.context).load(icon).placeholder(R.drawable.ic_default_app).into(viewHolder.icon);
         // Holders are reused, so the tick is set from the item on every bind.
         viewHolder.tickIcon.setVisibility(this.currentPackage.selected ? View.VISIBLE : View.GONE);
         // A new listener bound to this position is made on every bind.

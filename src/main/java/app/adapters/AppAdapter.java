@@ -41,9 +41,9 @@ public class AppAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(View itemView, AppSelectionListener listener) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(R.id.app_icon);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_app_name);
-            this.sizeView = (TextView) itemView.findViewById(R.id.tv_app_size);
+            this.icon = itemView.findViewById(R.id.app_icon);
+            this.nameView = itemView.findViewById(R.id.tv_app_name);
+            this.sizeView = itemView.findViewById(R.id.tv_app_size);
             this.tickIcon = itemView.findViewById(R.id.tick_icon);
         }
     }
@@ -51,22 +51,22 @@ public class AppAdapter extends RecyclerView.Adapter {
     public interface AppSelectionListener {
     }
 
-    public AppAdapter(Context applicationContext, List<AppItem> options, AppSelectionListener l) {
-        this.context = applicationContext;
-        this.apps = options;
-        this.listener = l;
+    public AppAdapter(Context context, List<AppItem> apps, AppSelectionListener listener) {
+        this.context = context;
+        this.apps = apps;
+        this.listener = listener;
 
-        this.packageManager = applicationContext.getPackageManager();
+        this.packageManager = context.getPackageManager();
     }
 
     /**
      * Builds the adapter with the first 50 apps selected or every app unselected, notifying the
      * fragment for each selected app.
      */
-    public AppAdapter( Context context, List<AppItem> mData, AppSelectionListener l, boolean isSelectedAll) {
+    public AppAdapter( Context context, List<AppItem> apps, AppSelectionListener listener, boolean isSelectedAll) {
         this.context = context;
-        this.apps   = mData;
-        this.listener=l;
+        this.apps   = apps;
+        this.listener=listener;
 
         this.packageManager = context.getPackageManager();
 
@@ -128,8 +128,8 @@ public class AppAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

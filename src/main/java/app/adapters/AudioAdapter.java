@@ -64,7 +64,7 @@ public class AudioAdapter extends RecyclerView.Adapter {
             items.get(i).selected = selectAll;
             if (selectAll) {
                 ((AudioFragment) listener).onAudioSelectionChanged(i, selectedPaths);
-            } else if (!selectAll) {
+            } else {
                 selectedPaths.clear();
                 ((AudioFragment) listener).onAudioSelectionChanged(0, selectedPaths);
             }
@@ -82,7 +82,7 @@ public class AudioAdapter extends RecyclerView.Adapter {
             int size = items.size();
             if (size >= 0) {
                 fragment.audioCount = size;
-                fragment.countTextView.setText(new StringBuilder("Audios(").append(fragment.audioCount).append(")").toString());
+                fragment.countTextView.setText("Audios(" + fragment.audioCount + ")");
             }
             return items.size();
         } else {
@@ -129,9 +129,8 @@ public class AudioAdapter extends RecyclerView.Adapter {
 
         public AudioViewHolder(View view, AudioSelectionListener listener) {
             super(view);
-            ImageView iconView = (ImageView) view.findViewById(R.id.audio_icon);
-            nameView = (TextView) view.findViewById(R.id.tv_audio_name);
-            tickView = (ImageView) view.findViewById(R.id.tick_icon);
+            nameView = view.findViewById(R.id.tv_audio_name);
+            tickView = view.findViewById(R.id.tick_icon);
 
         }
     }

@@ -38,8 +38,8 @@ public class DeviceAdapter extends RecyclerView.Adapter {
         return new DeviceViewHolder(view);
     }
 
-    public DeviceAdapter(List<WifiP2pDevice> list) {
-        devices = list;
+    public DeviceAdapter(List<WifiP2pDevice> devices) {
+        this.devices = devices;
     }
 
 
@@ -55,7 +55,7 @@ public class DeviceAdapter extends RecyclerView.Adapter {
 
         public DeviceViewHolder(View view) {
             super(view);
-            nameView = (TextView) view.findViewById(R.id.tv_deviceName);
+            nameView = view.findViewById(R.id.tv_deviceName);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.adapters;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.net.wifi.WpsInfo;
 import android.net.wifi.p2p.WifiP2pConfig;
 import android.net.wifi.p2p.WifiP2pDevice;
 import android.view.View;
@@ -29,16 +32,15 @@ public class DeviceClickListener implements View.OnClickListener {
             int pos = (Integer) view.getTag();
             // The listener must be a SendFileCallbackHolder, otherwise this cast throws.
             SendFileCallbackHolder callbackHolder = (SendFileCallbackHolder) listener;
-            SendFileActivity selectingActivity = callbackHolder.activity;
-            selectingActivity.connectedDevice = selectingActivity.peers.get(pos);
             SendFileActivity activity = callbackHolder.activity;
+            activity.connectedDevice = activity.peers.get(pos);
             WifiP2pConfig config = new WifiP2pConfig();
             if (config.deviceAddress != null) {
                 WifiP2pDevice device = activity.connectedDevice;
                 if (device != null) {
                     config.deviceAddress = device.deviceAddress;
-                    config.wps.setup = 0;
-                    String message = new StringBuilder("Connecting to ").append(activity.connectedDevice.deviceName).toString();
+                    config.wps.setup = WpsInfo.PBC;
+                    String message = "Connecting to " + activity.connectedDevice.deviceName;
                     // The dialog is created once and reused on later taps.
                     if (activity.loadingDialog == null) {
                         activity.loadingDialog = new LoadingDialog(activity);
@@ -51,7 +53,7 @@ public class DeviceClickListener implements View.OnClickListener {
                     // attempted.
                     dialog.show();
                     // Only connect once location permission has been granted
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         activity.p2pManager.connect(activity.p2pChannel, config, new SendFileConnectCallback(activity));
                     }
                 }

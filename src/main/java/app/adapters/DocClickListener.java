@@ -52,10 +52,10 @@ public class DocClickListener implements View.OnClickListener {
 
     }
 
-    public DocClickListener(DocsAdapter docsAdapter, FileEntry item, DocsAdapter.DocViewHolder holder, int num) {
+    public DocClickListener(DocsAdapter docsAdapter, FileEntry item, DocsAdapter.DocViewHolder holder, int position) {
         adapter = docsAdapter;
         this.item = item;
         this.holder = holder;
-        position = num;
+        this.position = position;
     }
 }

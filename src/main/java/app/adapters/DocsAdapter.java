@@ -32,11 +32,11 @@ public class DocsAdapter extends RecyclerView.Adapter {
     public boolean hasNoItems = false;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         DocViewHolder docViewHolder = (DocViewHolder) viewHolder;
 
-        FileEntry item = items.get(i);
+        FileEntry item = items.get(position);
         File file = new File(item.path);
         docViewHolder.nameView.setText(file.getName());
 
@@ -47,19 +47,19 @@ public class DocsAdapter extends RecyclerView.Adapter {
         // and shows as "1.5 KB", and 5,242,880 bytes shows as "5 MB". The "???" fallback is never
         // reached, because the branches cover every non-negative size.
         if (size < 1024)
-            hrSize = new StringBuilder().append(formatSize(size)).append(" byte").toString();
+            hrSize = formatSize(size) + " byte";
         else if (size >= 1024 && size < 1048576)
-            hrSize = new StringBuilder().append(formatSize(size / 1024.0D)).append(" KB").toString();
+            hrSize = formatSize(size / 1024.0D) + " KB";
         else if (size >= 1048576 && size < 1073741824)
-            hrSize = new StringBuilder().append(formatSize(size / 1048576.0D)).append(" MB").toString();
+            hrSize = formatSize(size / 1048576.0D) + " MB";
         else if (size >= 1073741824 && size < 1099511627776l)
-            hrSize = new StringBuilder().append(formatSize(size / 1073741824.0D)).append(" GB").toString();
+            hrSize = formatSize(size / 1073741824.0D) + " GB";
         else if (size >= 1099511627776l && size < 1125899906842624l)
-            hrSize = new StringBuilder().append(formatSize(size / 1099511627776.0D)).append(" TB").toString();
+            hrSize = formatSize(size / 1099511627776.0D) + " TB";
         else if (size >= 1125899906842624l && size < 1152921504606846976l)
-            hrSize = new StringBuilder().append(formatSize(size / 1125899906842624.0D)).append(" PB").toString();
+            hrSize = formatSize(size / 1125899906842624.0D) + " PB";
         else if (size >= 1152921504606846976l)
-            hrSize = new StringBuilder().append(formatSize(size / 1152921504606847000.0D)).append(" EB").toString();
+            hrSize = formatSize(size / 1152921504606847000.0D) + " EB";
         docViewHolder.sizeView.setText(hrSize);
         // Holders are reused, so the tick is set from the item on every bind.
         docViewHolder.tickView.setVisibility(item.selected ? View.VISIBLE : View.GONE);
@@ -117,7 +117,7 @@ public class DocsAdapter extends RecyclerView.Adapter {
                     .into(docViewHolder.iconView);
         }
 
-        docViewHolder.itemView.setOnClickListener(new DocClickListener(this, item, docViewHolder, i));
+        docViewHolder.itemView.setOnClickListener(new DocClickListener(this, item, docViewHolder, position));
 
     }
 
@@ -167,10 +167,10 @@ public class DocsAdapter extends RecyclerView.Adapter {
         public DocViewHolder(View view, DocSelectionListener listener) {
             super(view);
 
-            iconView = (ImageView) view.findViewById(R.id.docs_icon);
-            nameView = (TextView) view.findViewById(R.id.tv_doc_name);
-            sizeView = (TextView) view.findViewById(R.id.tv_doc_size);
-            tickView = (ImageView) view.findViewById(R.id.tick_icon);
+            iconView = view.findViewById(R.id.docs_icon);
+            nameView = view.findViewById(R.id.tv_doc_name);
+            sizeView = view.findViewById(R.id.tv_doc_size);
+            tickView = view.findViewById(R.id.tick_icon);
         }
     }
 

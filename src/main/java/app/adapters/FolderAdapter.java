@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,8 +64,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
 
         public FolderViewHolder(View view, FolderListener listener) {
             super(view);
-            ImageView iconView = (ImageView) view.findViewById(R.id.folder_icon);
-            nameView = (TextView) view.findViewById(R.id.tv_folder_name);
+            nameView = view.findViewById(R.id.tv_folder_name);
             view.setOnClickListener(this);
         }
 

@@ -57,7 +57,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
             items.get(i).selected = selectAll;
             if (selectAll) {
                 ((ImagesFragment) listener).onImagesSelected(i, selectedPaths);
-            } else if (!selectAll) {
+            } else {
                 selectedPaths.clear();
                 ((ImagesFragment) listener).onImagesSelected(0, selectedPaths);
             }
@@ -73,7 +73,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
             int size = items.size();
             if (size >= 0) {
                 fragment.imageCount = size;
-                fragment.countTextView.setText(new StringBuilder("Photos(").append(fragment.imageCount).append(")").toString());
+                fragment.countTextView.setText("Photos(" + fragment.imageCount + ")");
             }
             return items.size();
         } else {
@@ -90,14 +90,14 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-        final FileEntry item = items.get(i);
+        final FileEntry item = items.get(position);
         // Loads the thumbnail straight from the file path into the view each time it is bound.
         Glide.with(this.context).load(item.path).into(imageViewHolder.imageView);
         imageViewHolder.tickView.setVisibility(item.selected ? View.VISIBLE : View.GONE);
 
-        imageViewHolder.itemView.setOnClickListener(new ImageClickListener(this, item, imageViewHolder, i));
+        imageViewHolder.itemView.setOnClickListener(new ImageClickListener(this, item, imageViewHolder, position));
         
         if (item.selected) {
             imageViewHolder.tickView.setVisibility(View.VISIBLE);
@@ -114,8 +114,8 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View view, ImageSelectionListener listener) {
             super(view);
-            imageView = (ImageView)view.findViewById(R.id.image_view);
-            tickView = (ImageView)view.findViewById(R.id.tick_icon);
+            imageView = view.findViewById(R.id.image_view);
+            tickView = view.findViewById(R.id.tick_icon);
         }
     }
 }

@@ -38,10 +38,10 @@ public class ImageClickListener implements View.OnClickListener {
         ((ImagesFragment) adapter.listener).onImagesSelected(position, adapter.selectedPaths);
     }
 
-    public ImageClickListener(ImageAdapter imageAdapter, FileEntry item, ImageAdapter.ImageViewHolder holder, int num) {
+    public ImageClickListener(ImageAdapter imageAdapter, FileEntry item, ImageAdapter.ImageViewHolder holder, int position) {
         adapter = imageAdapter;
         this.item = item;
         this.holder = holder;
-        position = num;
+        this.position = position;
     }
 }

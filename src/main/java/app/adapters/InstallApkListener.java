@@ -24,7 +24,7 @@ public class InstallApkListener implements View.OnClickListener {
     public void onClick(View view) {
         // From API 24 the APK is handed to the installer through a FileProvider content URI with a
         // read grant, since file URIs cannot leave the app.
-        if(Build.VERSION.SDK_INT >= 24){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             Intent install = new Intent();
             install.setAction(Intent.ACTION_VIEW);
             Uri uri = FileProvider.getUriForFile(adapter.context, "com.datatransfer.phoneclone.smart.smartshare.fileprovider", adapter.files.get(position).getAbsoluteFile());

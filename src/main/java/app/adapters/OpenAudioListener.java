@@ -23,18 +23,18 @@ public class OpenAudioListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the received audio file in another app through a content URI from the app's
         // FileProvider.
-        Intent install = new Intent();
-        install.setAction(Intent.ACTION_VIEW);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
 
         // The authority must match the provider declared for this package, or getUriForFile
         // throws.
         Uri uri = FileProvider.getUriForFile(adapter.context, "com.datatransfer.phoneclone.smart.smartshare.fileprovider", adapter.files.get(position).getAbsoluteFile());
-        install.setDataAndType(uri, "audio/*");
+        intent.setDataAndType(uri, "audio/*");
         // Without the read grant the player app cannot open the content URI.
-        install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         try {
-            adapter.context.startActivity(install);
+            adapter.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             Log.e("TransferFilesAdapter", "Error in opening the file!");

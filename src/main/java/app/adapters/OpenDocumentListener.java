@@ -25,7 +25,7 @@ public class OpenDocumentListener implements View.OnClickListener {
 
         // From API 24 file URIs cannot be passed to other apps, so a FileProvider content URI is
         // used; older versions use a plain file URI.
-        if(Build.VERSION.SDK_INT>=24){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
             try{
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri contentUri = FileProvider.getUriForFile(adapter.context,"com.datatransfer.phoneclone.smart.smartshare.fileprovider",adapter.files.get(position).getAbsoluteFile());

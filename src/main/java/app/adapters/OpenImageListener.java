@@ -23,16 +23,16 @@ public class OpenImageListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the received image in another app through a content URI from the app's
         // FileProvider.
-        Intent install = new Intent();
-        install.setAction(Intent.ACTION_VIEW);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
         // The path must be covered by the provider's configured paths, or this throws before the
         // try block.
         Uri uri = FileProvider.getUriForFile(adapter.context, "com.datatransfer.phoneclone.smart.smartshare.fileprovider", adapter.files.get(position).getAbsoluteFile());
-        install.setDataAndType(uri, "image/*");
+        intent.setDataAndType(uri, "image/*");
         // The read grant lets the gallery app open the content URI.
-        install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
-            adapter.context.startActivity(install);
+            adapter.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             Log.e("TransferFilesAdapter", "Error in opening the file!");

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
 
@@ -117,8 +116,7 @@ public class ReceivedFilesAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } catch (Exception e) {
                         e.printStackTrace();
                         Drawable applicationIcon = packageManager.getApplicationIcon(packageArchiveInfo.applicationInfo);
-                        RequestBuilder iconRequest = Glide.with(this.context).load(applicationIcon).placeholder(R.drawable.ic_default_app);
-                        iconRequest.into(receivedFileViewHolder.thumbnail);
+                        Glide.with(this.context).load(applicationIcon).placeholder(R.drawable.ic_default_app).into(receivedFileViewHolder.thumbnail);
                         receivedFileViewHolder.fileNameView.setText(packageManager.getApplicationLabel(packageArchiveInfo.applicationInfo));
                         receivedFileViewHolder.actionButton.setText("Install");
                         receivedFileViewHolder.actionButton.setOnClickListener(new InstallApkListener(this, position));
@@ -127,8 +125,7 @@ public class ReceivedFilesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Shows the APK's own icon, with ic_default_app as the fallback drawable.
                 if (packageArchiveInfo != null) {
                     Drawable applicationIcon = packageManager.getApplicationIcon(packageArchiveInfo.applicationInfo);
-                    RequestBuilder iconRequest = Glide.with(this.context).load(applicationIcon).placeholder(R.drawable.ic_default_app);
-                    iconRequest.into(receivedFileViewHolder.thumbnail);
+                    Glide.with(this.context).load(applicationIcon).placeholder(R.drawable.ic_default_app).into(receivedFileViewHolder.thumbnail);
                 }
                 if (packageArchiveInfo != null) {
                     receivedFileViewHolder.fileNameView.setText(packageManager.getApplicationLabel(packageArchiveInfo.applicationInfo));
@@ -158,10 +155,10 @@ public class ReceivedFilesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ReceivedFileViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.iv_received_file);
-            this.fileNameView = (TextView) view.findViewById(R.id.tv_received_file_name);
-            this.fileSizeView = (TextView) view.findViewById(R.id.tv_received_file_size);
-            this.actionButton = (TextView) view.findViewById(R.id.tv_view_file);
+            this.thumbnail = view.findViewById(R.id.iv_received_file);
+            this.fileNameView = view.findViewById(R.id.tv_received_file_name);
+            this.fileSizeView = view.findViewById(R.id.tv_received_file_size);
+            this.actionButton = view.findViewById(R.id.tv_view_file);
         }
     }
 }

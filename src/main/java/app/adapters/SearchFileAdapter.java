@@ -12,6 +12,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,8 +72,8 @@ public class SearchFileAdapter extends RecyclerView.Adapter implements Filterabl
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder_, int position) {
-        final ItemViewHolder holder = (ItemViewHolder) holder_;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
+        final ItemViewHolder holder = (ItemViewHolder) viewHolder;
         // The file is taken from filteredFiles, not allFiles, so the position matches what the
         // list is showing.
         final FileEntry file = filteredFiles.get(position);
@@ -147,8 +148,7 @@ public class SearchFileAdapter extends RecyclerView.Adapter implements Filterabl
 
         // The known types share one fallback drawable, which is set on the request before it loads
         // into the thumbnail.
-        RequestBuilder<Drawable> requestOptions = (RequestBuilder) requestBuilder.placeholder(R.drawable.ic_default_app);
-        requestOptions.into(holder.thumbnailView);
+        requestBuilder.placeholder(R.drawable.ic_default_app).into(holder.thumbnailView);
 
     }
 
@@ -178,10 +178,10 @@ public class SearchFileAdapter extends RecyclerView.Adapter implements Filterabl
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SearchCallback callback = outerAdapter().callback;
+                    SearchCallback callback = SearchFileAdapter.this.callback;
                     // The position is read when the click happens, so a click after a new filter
                     // run picks from the current list.
-                    FileEntry file = outerAdapter().filteredFiles.get(getAdapterPosition());
+                    FileEntry file = filteredFiles.get(getAdapterPosition());
 
                     // The callback must be the SearchActivity itself; any other SearchCallback
                     // makes this cast throw.
@@ -196,19 +196,14 @@ public class SearchFileAdapter extends RecyclerView.Adapter implements Filterabl
                         intent.putStringArrayListExtra("search_files_key", selectedFiles);
                         Log.d("SearchActivity",
                                 "onSearchFileSelected: File to be sent:------------------- " + selectedFiles.toString());
-                        // -1 is the value of Activity.RESULT_OK; the caller reads the paths under
-                        // "search_files_key".
-                        searchActivity.setResult(-1, intent);
+                        // The caller reads the paths under "search_files_key".
+                        searchActivity.setResult(Activity.RESULT_OK, intent);
                         searchActivity.finish();
                     } else {
-                        Toasty.warning(searchActivity, "No file selected!", 0, true).show();
+                        Toasty.warning(searchActivity, "No file selected!", Toast.LENGTH_SHORT, true).show();
                     }
                 }
             });
-        }
-
-        final SearchFileAdapter outerAdapter() {
-            return SearchFileAdapter.this;
         }
     }
 

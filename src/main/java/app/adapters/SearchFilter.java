@@ -16,7 +16,6 @@ public class SearchFilter extends Filter {
     public final SearchFileAdapter adapter;
 
     public SearchFilter(SearchFileAdapter adapter) {
-        super();
         this.adapter = adapter;
     }
 

@@ -35,23 +35,23 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * ispressed true selects the first 50 videos and notifies the fragment once per selected
+     * selectAll true selects the first 50 videos and notifies the fragment once per selected
      * item. False clears all flags and leaves the list empty, notifying with position 0 each time.
      */
-    public VideoAdapter(final Context context, final List<FileEntry> videos, final VideoSelectionListener listener, boolean ispressed) {
+    public VideoAdapter(final Context context, final List<FileEntry> videos, final VideoSelectionListener listener, boolean selectAll) {
         this.context = context;
         this.videos = videos;
         this.listener = listener;
         // The listener must be a VideosFragment, or the cast throws.
         for (int i = 0; i < this.videos.size(); i++) {
             // Select-all stops at the same 50 cap as a tap; later videos stay unselected.
-            if (ispressed && i >= 50) {
+            if (selectAll && i >= 50) {
                 this.videos.get(i).selected = false;
                 continue;
             }
             this.selectedPaths.add(this.videos.get(i).path);
-            this.videos.get(i).selected = ispressed;
-            if (ispressed) {
+            this.videos.get(i).selected = selectAll;
+            if (selectAll) {
                 ((VideosFragment) this.listener).onVideosSelectionChanged(i, this.selectedPaths);
             } else {
                 // This runs after each add, so on false the list is empty when the loop ends.
@@ -109,8 +109,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public VideoViewHolder(final View view, final VideoSelectionListener videoSelectionListener) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.video_thumbnail);
-            this.tickIcon = (ImageView) view.findViewById(R.id.tick_icon);
+            this.thumbnail = view.findViewById(R.id.video_thumbnail);
+            this.tickIcon = view.findViewById(R.id.tick_icon);
         }
     }
 
