@@ -56,13 +56,13 @@ public class AppsFragment extends Fragment implements FolderAdapter.FolderListen
     public int folderCount;
     public PackageManager packageManager = null;
 
-    public void onAppsSelectionChanged(int position, ArrayList<String> path) {
+    public void onAppsSelectionChanged(int position, ArrayList<String> paths) {
 
         // size() is never negative, so only the null check filters anything; an empty selection is
         // still forwarded.
-        if (path != null && path.size() >= 0) {
-            listener.onAppsSelected(path);
-            Log.d("AppsFragment", "onAppClick: Selected Applications: -------------------------------- " + path.toString());
+        if (paths != null && paths.size() >= 0) {
+            listener.onAppsSelected(paths);
+            Log.d("AppsFragment", "onAppClick: Selected Applications: -------------------------------- " + paths.toString());
         }
 
     }
@@ -94,13 +94,12 @@ public class AppsFragment extends Fragment implements FolderAdapter.FolderListen
         // preselected or unselected. Any single picks made before the toggle are dropped.
         selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                boolean isEnabled = b;
-                if (isEnabled) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     appsAdapter = new AppAdapter(getContext(), loadApps(), AppsFragment.this, true);
                     appsView.setAdapter(appsAdapter);
                 }
-                if (!isEnabled) {
+                if (!isChecked) {
                     appsAdapter = new AppAdapter(getContext(), loadApps(), AppsFragment.this, false);
                     appsView.setAdapter(appsAdapter);
                 }
@@ -131,14 +130,11 @@ public class AppsFragment extends Fragment implements FolderAdapter.FolderListen
         // Only the top-level listing is read on the main thread; ApkScanTask walks the
         // subdirectories in the background.
         File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
-        File[] listFiles = folder.listFiles();
-        AsyncTask.execute(new ApkScanTask(this, listFiles));
-        ArrayList<String> paths;
-        paths = folderPaths;
-        Log.d("AppsFragment", "onCreateView: Folders --------------- : " + paths.toString());
+        AsyncTask.execute(new ApkScanTask(this, folder.listFiles()));
+        Log.d("AppsFragment", "onCreateView: Folders --------------- : " + folderPaths.toString());
         // The adapter gets the same list the scan appends to, so folders found later can appear
         // without building a new list.
-        folderAdapter = new FolderAdapter(getContext(), paths, this);
+        folderAdapter = new FolderAdapter(getContext(), folderPaths, this);
         // The folder list is attached after a fixed one second, whether or not the scan has
         // finished.
         new Handler().postDelayed(new ShowAppsRunnable(this), 1000L);

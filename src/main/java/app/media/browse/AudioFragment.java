@@ -73,8 +73,8 @@ public class AudioFragment extends Fragment implements AudioAdapter.AudioSelecti
         // Each toggle replaces the adapter over the same list, passing the new select-all state.
         selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                selectAll = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                selectAll = isChecked;
                 audioAdapter = new AudioAdapter(getContext(), audioFiles, AudioFragment.this, selectAll);
                 audiosView.setAdapter(audioAdapter);
             }

@@ -73,8 +73,8 @@ public class ImagesFragment extends Fragment implements ImageAdapter.ImageSelect
         // Each toggle replaces the adapter over the same list, passing the new select-all state.
         selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                selectAll = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                selectAll = isChecked;
                 imageAdapter = new ImageAdapter(getContext(), imageFiles, ImagesFragment.this, selectAll);
                 imagesView.setAdapter(imageAdapter);
             }

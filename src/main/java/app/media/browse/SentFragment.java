@@ -42,9 +42,9 @@ public class SentFragment extends Fragment {
     public ImageView emptyView;
     public static final int DEFAULT_POSITION = 0;
     /**
-     * Drags are disabled (0). The swipe flag 4 is the left direction in ItemTouchHelper.
+     * Drags are disabled (0); only left swipes are handled.
      */
-    public ItemTouchHelper.SimpleCallback swipeCallback = new ItemTouchHelper.SimpleCallback(0, 4) {
+    public ItemTouchHelper.SimpleCallback swipeCallback = new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             // Returning false rejects moves, so the list cannot be reordered.
@@ -98,12 +98,12 @@ public class SentFragment extends Fragment {
         // though it is only read here.
         while (cursor.moveToNext()) {
 
-            String id = cursor.getString(1);
+            String filePath = cursor.getString(1);
 
-            Log.d("SentFragment", "populateRecyclerview: File added to sent list: --------------------- " + id);
+            Log.d("SentFragment", "populateRecyclerview: File added to sent list: --------------------- " + filePath);
 
 
-            sentFiles.add(new File(id));
+            sentFiles.add(new File(filePath));
         }
         cursor.close();
         if (sentFiles.size() > 0) {

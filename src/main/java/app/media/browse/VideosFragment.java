@@ -53,17 +53,15 @@ public class VideosFragment extends Fragment implements FolderAdapter.FolderList
     public VideosListener listener;
 
     public VideosFragment() {
-        // This list is built and then thrown away; it has no effect.
-        new ArrayList<>();
     }
 
-    public void onVideosSelectionChanged(int position, ArrayList<String> path) {
+    public void onVideosSelectionChanged(int position, ArrayList<String> paths) {
 
 
         // size() is never negative, so only the null check filters anything.
-        if (path != null && path.size() >= 0) {
-            listener.onVideosSelected(path);
-            Log.d("VideosFragment", "onVideoClick: Selected Videos: ------------------------ " + path.toString());
+        if (paths != null && paths.size() >= 0) {
+            listener.onVideosSelected(paths);
+            Log.d("VideosFragment", "onVideoClick: Selected Videos: ------------------------ " + paths.toString());
         }
 
     }
@@ -99,12 +97,12 @@ public class VideosFragment extends Fragment implements FolderAdapter.FolderList
         // select-all state.
         selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b == true) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     selectAll = true;
                     allVideosView.setAdapter(new VideoAdapter(getContext(), allVideos, VideosFragment.this, selectAll));
                 }
-                if (!b) {
+                if (!isChecked) {
                     selectAll = false;
                     allVideosView.setAdapter(new VideoAdapter(getContext(), allVideos, VideosFragment.this, selectAll));
                 }
@@ -117,10 +115,8 @@ public class VideosFragment extends Fragment implements FolderAdapter.FolderList
         // Folder discovery runs in the background into folderPaths. That same list is handed to
         // the adapter below, so later additions can show up.
         AsyncTask.execute(new VideoFolderScanTask(this, folder));
-        ArrayList<String> paths;
-        paths = folderPaths;
-        Log.d("VideosFragment", "onCreateView: Folders --------------- : " + paths.toString());
-        foldersAdapter = new FolderAdapter(getContext(), paths, this);
+        Log.d("VideosFragment", "onCreateView: Folders --------------- : " + folderPaths.toString());
+        foldersAdapter = new FolderAdapter(getContext(), folderPaths, this);
         // The folder list is attached after a fixed 1.5 s, whether or not the scan is done.
         new Handler().postDelayed(new ApplyAdapterTask(this), 1500L);
 

@@ -1,11 +1,12 @@
 package app.transfer.wifi;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.NetworkInfo;
-import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pDeviceList;
 import android.net.wifi.p2p.WifiP2pInfo;
 import android.net.wifi.p2p.WifiP2pManager;
@@ -33,10 +34,10 @@ public class WifiDirectReceiver extends BroadcastReceiver {
 
     public static IntentFilter createIntentFilter() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.wifi.p2p.STATE_CHANGED");
-        intentFilter.addAction("android.net.wifi.p2p.PEERS_CHANGED");
-        intentFilter.addAction("android.net.wifi.p2p.CONNECTION_STATE_CHANGE");
-        intentFilter.addAction("android.net.wifi.p2p.THIS_DEVICE_CHANGED");
+        intentFilter.addAction(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION);
+        intentFilter.addAction(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION);
+        intentFilter.addAction(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION);
+        intentFilter.addAction(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION);
         return intentFilter;
     }
 
@@ -45,20 +46,20 @@ public class WifiDirectReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action != null) {
             switch (action) {
-                case "android.net.wifi.p2p.STATE_CHANGED":
-                    // A state of 2 is enabled. Any other value, including the -100 default for a
-                    // missing extra, is treated as disabled and clears the peer list.
-                    if (intent.getIntExtra("wifi_p2p_state", -100) == 2) {
+                case WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION:
+                    // Any state but enabled, including the -100 default for a missing extra, is
+                    // treated as disabled and clears the peer list.
+                    if (intent.getIntExtra(WifiP2pManager.EXTRA_WIFI_STATE, -100) == WifiP2pManager.WIFI_P2P_STATE_ENABLED) {
                         this.listener.onP2pStateChanged(true);
                         return;
                     }
                     this.listener.onP2pStateChanged(false);
                     this.listener.onPeersAvailable(new ArrayList<>());
                     break;
-                case "android.net.wifi.p2p.PEERS_CHANGED":
-                    // Peers are requested only when fine location is granted (0 means granted).
+                case WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION:
+                    // Peers are requested only when fine location is granted.
                     // Otherwise this change is silently ignored.
-                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         this.manager.requestPeers(this.channel, new WifiP2pManager.PeerListListener() {
                             @Override
                             public void onPeersAvailable(WifiP2pDeviceList wifiP2pDeviceList) {
@@ -67,11 +68,11 @@ public class WifiDirectReceiver extends BroadcastReceiver {
                         });
                     }
                     break;
-                case "android.net.wifi.p2p.CONNECTION_STATE_CHANGE":
-                    NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+                case WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION:
+                    NetworkInfo networkInfo = intent.getParcelableExtra(WifiP2pManager.EXTRA_NETWORK_INFO);
                     // A missing networkInfo extra counts as a disconnect.
                     if (networkInfo == null || !networkInfo.isConnected()) {
-                        this.listener.onDiscoveryChanged();
+                        this.listener.onDisconnection();
                         Log.e("DirectBroadcastReceiver", "Disconnected from p2p device");
                         return;
                     }
@@ -85,8 +86,8 @@ public class WifiDirectReceiver extends BroadcastReceiver {
                     });
                     Log.e("DirectBroadcastReceiver", "P2p device connected");
                     break;
-                case "android.net.wifi.p2p.THIS_DEVICE_CHANGED":
-                    this.listener.onThisDeviceChanged((WifiP2pDevice) intent.getParcelableExtra("wifiP2pDevice"));
+                case WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION:
+                    this.listener.onThisDeviceChanged(intent.getParcelableExtra(WifiP2pManager.EXTRA_WIFI_P2P_DEVICE));
                     break;
                 default:
                     break;

@@ -14,11 +14,10 @@ public class LoadingDialog extends Dialog {
     public TextView searchingLabel;
     public LoadingDialog(Context context) {
         super(context, R.style.LoadingDialogTheme);
-        TextView connectionExplainLabel = (TextView) findViewById(R.id.tv_connection_explain);
         // Lookups made after setContentView resolve against the connecting_loading layout, so
         // searchingLabel must be found after this line.
         setContentView(R.layout.connecting_loading);
-        searchingLabel = (TextView) findViewById(R.id.tv_searching);
+        searchingLabel = findViewById(R.id.tv_searching);
     }
 
 

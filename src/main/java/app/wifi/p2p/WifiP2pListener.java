@@ -18,9 +18,9 @@ public interface WifiP2pListener extends WifiP2pManager.ChannelListener {
    public void onP2pStateChanged(boolean enabled);
 
    /**
-    * Callback method for discovery state changed.
+    * Called when the P2P connection is lost.
     */
-   public void onDiscoveryChanged();
+   public void onDisconnection();
 
    /**
     * Indicates the list of available peers has changed.

@@ -173,7 +173,7 @@ public class ReceiveFileActivity extends DialogDismisser {
         }
 
         @Override
-        public void onDiscoveryChanged() {
+        public void onDisconnection() {
             // Clearing this makes onDestroy skip removeGroup and makes the back-press path report
             // "Not connected!".
             groupConnected = false;
@@ -304,7 +304,7 @@ public class ReceiveFileActivity extends DialogDismisser {
         }
 
         @Override
-        public void onTransferProgress(final File transferredFile, final int progress) {
+        public void onTransferFinished(final File transferredFile, final int progress) {
             activity.runOnUiThread(new TransferFinishedTask(this, transferredFile, progress));
         }
 

@@ -201,7 +201,7 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
             deviceAdapter.notifyDataSetChanged();
             chooseFileButton.setVisibility(View.VISIBLE);
             scanLayout.setVisibility(View.GONE);
-            // Discovery stays disabled while connected. onDiscoveryChanged undoes this and the two
+            // Discovery stays disabled while connected. onDisconnection undoes this and the two
             // visibility changes.
             discoverButton.setEnabled(false);
             connected = true;
@@ -254,7 +254,7 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
 
         @SuppressLint("WrongConstant")
         @Override
-        public void onDiscoveryChanged() {
+        public void onDisconnection() {
             // Treated as a disconnection. It returns the screen to its scanning state and drops
             // the stored group info.
             Log.e(TAG, "onDisconnection");

@@ -124,9 +124,9 @@ public class WifiServerService extends Service {
                     int progress = transfer.fileLength > 0 ? (int) ((bytesReceivedTotal * 100) / transfer.fileLength) : 0;
                     if (progress != lastProgress) {
                         lastProgress = progress;
-                        FileTransferListener l = listener;
-                        if (l != null) {
-                            l.onProgressChanged(transfer, progress);
+                        FileTransferListener currentListener = listener;
+                        if (currentListener != null) {
+                            currentListener.onProgressChanged(transfer, progress);
                         }
                     }
                 }
@@ -160,9 +160,9 @@ public class WifiServerService extends Service {
      * 100 means the whole file arrived with a matching md5. Any other value means it failed.
      */
     public void reportResult(File file, int progress) {
-        FileTransferListener l = listener;
-        if (l != null) {
-            l.onTransferProgress(file, progress);
+        FileTransferListener currentListener = listener;
+        if (currentListener != null) {
+            currentListener.onTransferFinished(file, progress);
         }
     }
 
@@ -174,7 +174,7 @@ public class WifiServerService extends Service {
 
     public interface FileTransferListener {
         // Reported once per file with the final result.
-        void onTransferProgress(File file, int progress);
+        void onTransferFinished(File file, int progress);
 
         // Reported while the bytes arrive, each time the percent changes.
         void onProgressChanged(FileTransfer fileTransfer, int progress);

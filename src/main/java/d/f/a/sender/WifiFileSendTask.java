@@ -28,7 +28,7 @@ public class WifiFileSendTask extends AsyncTask<String, Integer, Boolean> {
     public FileTransfer transfer;
     public volatile boolean cancelled = false;
     public SendListener listener;
-    public boolean hasFailed = false;
+    public boolean timedOut = false;
     public Socket socket = null;
 
     public WifiFileSendTask(Context context, FileTransfer transfer) {
@@ -90,7 +90,7 @@ public class WifiFileSendTask extends AsyncTask<String, Integer, Boolean> {
             socket.bind(null);
             // If no connection is made within 40 seconds, a SocketTimeoutException ends the send
             // as a timeout.
-            socket.connect((new InetSocketAddress(args[0], 1995)), 40000);
+            socket.connect(new InetSocketAddress(args[0], 1995), 40000);
             os = socket.getOutputStream();
             // the serialized transfer header is sent ahead of the raw file bytes
             objectOutputStream = new ObjectOutputStream(os);
@@ -120,7 +120,7 @@ public class WifiFileSendTask extends AsyncTask<String, Integer, Boolean> {
             socket = null;
             Log.e("WifiClientTask", "File sent successfully");
         } catch (SocketTimeoutException socketTimeoutException) {
-            hasFailed = true;
+            timedOut = true;
             Log.d("WifiClientTask", "doInBackground: SocketTimeoutException: " + socketTimeoutException);
             return false;
         } catch (Exception e) {
@@ -170,7 +170,7 @@ public class WifiFileSendTask extends AsyncTask<String, Integer, Boolean> {
     @Override
     public void onPostExecute(Boolean result) {
         // A timeout skips onResult.
-        if (hasFailed) {
+        if (timedOut) {
             progressDialog.cancel();
             listener.onTimeout();
         } else {
