@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bradevan.clonephone.HomeActivity;
 
@@ -17,10 +16,8 @@ public class HomeBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DrawerLayout drawer = activity.drawerLayout;
-        boolean isNavigationDrawerOpen = false;
         // The drawer counts as open only if a start-side drawer view exists and is open.
-        isNavigationDrawerOpen = drawer.isDrawerOpen(GravityCompat.START);
+        boolean isNavigationDrawerOpen = activity.drawerLayout.isDrawerOpen(GravityCompat.START);
 
         // Back first closes an open drawer and finishes the activity only when the drawer is
         // already closed.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.bradevan.clonephone.HomeActivity;
 import com.bradevan.clonephone.SendConnProcessActivity;
@@ -36,20 +37,19 @@ public class HomeSendClickListener implements View.OnClickListener {
                 activity.setResult(Activity.RESULT_OK, i);
                 activity.finish();
             } else {
-                Toasty.warning(activity, "Select at least one file!", 0, true).show();
+                Toasty.warning(activity, "Select at least one file!", Toast.LENGTH_SHORT, true).show();
             }
         } else {
-            LocationManager e = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+            LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
             // Without GPS the user is sent to the connection-help screen. With GPS the send screen
             // opens with the current selection, which may be empty or null.
-            if (!(e.isProviderEnabled(LocationManager.GPS_PROVIDER))) {
-                Intent intent = new Intent(activity, SendConnProcessActivity.class);
-                activity.startActivity(intent);
+            if (!(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))) {
+                activity.startActivity(new Intent(activity, SendConnProcessActivity.class));
 
             } else {
-                Intent intent_send = new Intent(activity, SendFileActivity.class);
-                intent_send.putStringArrayListExtra("com.bradevan.clonephone.EXTRA_SEND_FILE", activity.selectedItems);
-                activity.startActivity(intent_send);
+                Intent sendIntent = new Intent(activity, SendFileActivity.class);
+                sendIntent.putStringArrayListExtra("com.bradevan.clonephone.EXTRA_SEND_FILE", activity.selectedItems);
+                activity.startActivity(sendIntent);
             }
         }
     }

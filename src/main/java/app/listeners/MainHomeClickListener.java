@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,13 +11,11 @@ public class MainHomeClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
         Intent home = new Intent(activity, HomeActivity.class);
-        // 67108864 | 268435456 are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK, which reuse
-        // an existing home screen instead of stacking a new one.
-        home.addFlags(67108864 | 268435456);
+        // These flags reuse an existing home screen instead of stacking a new one.
+        home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(home);
         InterstitialAd ad = activity.interstitialAd;
         // The interstitial may not have loaded yet, so it is shown only when present, after

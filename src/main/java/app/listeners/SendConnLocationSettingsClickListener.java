@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 
@@ -15,14 +16,14 @@ public class SendConnLocationSettingsClickListener implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View search) {
-        Intent homeActivityIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+    public void onClick(View v) {
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         // Some devices have no activity for the location settings action; starting one anyway
         // would throw ActivityNotFoundException, so that case is only logged.
-        if (homeActivityIntent.resolveActivity(activity.getPackageManager()) == null) {
+        if (intent.resolveActivity(activity.getPackageManager()) == null) {
             Log.d("SendConnProcessActivity", "onClick: No Activity to handle Intent action");
         } else {
-            activity.startActivity(homeActivityIntent);
+            activity.startActivity(intent);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,13 +14,11 @@ public class SendConnToSendFileClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, SendFileActivity.class);
-        // 1140850688 is 0x44000000, the sum of two Intent flag bits; the lint suppression exists
-        // because a raw number is passed. The activity then finishes itself.
-        intent.setFlags(1140850688);
+        // The activity then finishes itself.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
     }
