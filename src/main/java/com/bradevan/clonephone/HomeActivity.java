@@ -96,7 +96,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        final ProgressBar imageProgressBar = findViewById(R.id.progress_bar_home);
+        final ProgressBar progressBar = findViewById(R.id.progress_bar_home);
 
         // Admob banner ad
         adContainerView = findViewById(R.id.bannerad);
@@ -116,7 +116,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
 
         mAdView.setAdListener(new HomeAdsRevealCallback(this));
 
-        imageProgressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
 
         // Building the pager is deferred by 2000 ms while the progress bar shows; the pager, tabs
         // and tab views do not exist until then, so nothing may touch them earlier.
@@ -195,16 +195,16 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
                     }
                 });
 
-                imageProgressBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
 
             }
 
         }, 2000);
 
-        Intent receiverIntent = this.getIntent();
+        Intent launchIntent = this.getIntent();
         // Defaults to false when the extra is absent, for example when started without a
         // connection step.
-        connectionStatus = receiverIntent.getBooleanExtra("con_status_name", false);
+        connectionStatus = launchIntent.getBooleanExtra("con_status_name", false);
 
         findViewById(R.id.ic_back_arrow).setOnClickListener(new HomeBackClickListener(this));
         sendButton.setOnClickListener(new HomeSendClickListener(this));
@@ -351,10 +351,10 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
      * empty one keeps it.
      */
     @Override
-    public void onAppsSelected(ArrayList<String> selectedAudios) {
+    public void onAppsSelected(ArrayList<String> selectedApps) {
 
-        if (selectedAudios != null && selectedAudios.size() > 0) {
-            selectedItems = selectedAudios;
+        if (selectedApps != null && selectedApps.size() > 0) {
+            selectedItems = selectedApps;
         }
 
         if (selectedItems.size() > 0) {
@@ -366,7 +366,7 @@ public class HomeActivity extends AppCompatActivity implements AppsFragment.Apps
             sendButton.setText("Next");
         }
 
-        Log.d("HomeActivity", "onDataPass: Selected Audios: ------------------------------ " + selectedAudios.toString());
+        Log.d("HomeActivity", "onDataPass: Selected Audios: ------------------------------ " + selectedApps.toString());
     }
 
     @Override

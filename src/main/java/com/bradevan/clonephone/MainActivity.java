@@ -176,24 +176,24 @@ public class MainActivity extends DialogDismisser {
 
     ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
 
-    final TextView exit = exitDialog.findViewById(R.id.btnexit);
-    final TextView Cancel = exitDialog.findViewById(R.id.cancle);
-    final TextView txt_main = exitDialog.findViewById(R.id.txt);
+    final TextView exitButton = exitDialog.findViewById(R.id.btnexit);
+    final TextView cancelButton = exitDialog.findViewById(R.id.cancle);
+    final TextView messageText = exitDialog.findViewById(R.id.txt);
     // The font is read from assets on each back press; a missing file throws at this point.
     Typeface typeface = Typeface
         .createFromAsset(getAssets(), "jameelNaltaleq.ttf");
-    txt_main.setTypeface(typeface);
-    exit.setTypeface(typeface);
-    Cancel.setTypeface(typeface);
+    messageText.setTypeface(typeface);
+    exitButton.setTypeface(typeface);
+    cancelButton.setTypeface(typeface);
 
-    TextView tr = exitDialog.findViewById(R.id.title);
-    tr.setTypeface(typeface);
+    TextView titleText = exitDialog.findViewById(R.id.title);
+    titleText.setTypeface(typeface);
 
     nativeAdContainer = exitDialog.findViewById(R.id.nativeadmob);
 
-    String adid = getResources().getString(R.string.nativead);
+    String nativeAdUnitId = getResources().getString(R.string.nativead);
 
-    AdLoader.Builder builder = new AdLoader.Builder(this, adid);
+    AdLoader.Builder builder = new AdLoader.Builder(this, nativeAdUnitId);
     builder.forNativeAd(new MainAdCallbackHolder(this));
 
     AdLoader adLoader = builder
@@ -204,9 +204,9 @@ public class MainActivity extends DialogDismisser {
         build();
     adLoader.loadAd(request);
 
-    exit.setOnClickListener(new MainFinishClickListener(this));
+    exitButton.setOnClickListener(new MainFinishClickListener(this));
 
-    Cancel.setOnClickListener(new MainCancelClickListener(this));
+    cancelButton.setOnClickListener(new MainCancelClickListener(this));
 
     exitDialog.show();
 
@@ -241,9 +241,9 @@ public class MainActivity extends DialogDismisser {
   public void openMarketPage(View v) {
     try {
       // The market scheme needs a store app; without one the exception is caught and only logged.
-      Intent i = new Intent(Intent.ACTION_VIEW,
+      Intent intent = new Intent(Intent.ACTION_VIEW,
           Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
-      startActivity(i);
+      startActivity(intent);
     } catch (ActivityNotFoundException e) {
       Log.e("MainActivity", "ActivityNotFoundException: Error " + e.getMessage());
     }

@@ -139,8 +139,8 @@ public class ReceiveFileActivity extends DialogDismisser {
             // Every peer writes the same label, so the last peer in the collection is the name
             // left on screen.
             for (WifiP2pDevice peer : peers) {
-                TextView others = findViewById(R.id.tv_sender_name);
-                others.setText(peer.deviceName + " to");
+                TextView senderNameView = findViewById(R.id.tv_sender_name);
+                senderNameView.setText(peer.deviceName + " to");
                 appendLog(ReceiveFileActivity.this, peer.toString());
             }
         }
@@ -148,8 +148,8 @@ public class ReceiveFileActivity extends DialogDismisser {
         @Override
         public void onThisDeviceChanged(WifiP2pDevice device) {
             appendLog(ReceiveFileActivity.this, "onSelfDeviceAvailable");
-            TextView mName = findViewById(R.id.tv_receiver_name);
-            mName.setText(device.deviceName);
+            TextView receiverNameView = findViewById(R.id.tv_receiver_name);
+            receiverNameView.setText(device.deviceName);
             appendLog(ReceiveFileActivity.this, device.toString());
         }
 

@@ -22,6 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
@@ -125,15 +126,15 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
                             p2pManager.discoverPeers(p2pChannel, new SendFileWifiCallback(SendFileActivity.this));
 
                     } else {
-                        Toasty.custom(SendFileActivity.this, "Need to open WiFi first!", AppCompatResources.getDrawable(SendFileActivity.this, 2131165341), ToastyUtils.getColor(SendFileActivity.this, R.color.infoColor), ToastyUtils.getColor(SendFileActivity.this, R.color.defaultTextColor), 0, true, true).show();
+                        Toasty.custom(SendFileActivity.this, "Need to open WiFi first!", AppCompatResources.getDrawable(SendFileActivity.this, 2131165341), ToastyUtils.getColor(SendFileActivity.this, R.color.infoColor), ToastyUtils.getColor(SendFileActivity.this, R.color.defaultTextColor), Toast.LENGTH_SHORT, true, true).show();
 
                     }
                     break;
 
                 case R.id.btn_chooseFile:
-                    Intent i = new Intent(SendFileActivity.this, HomeActivity.class);
-                    i.putExtra("con_status_name", true);
-                    startActivityForResult(i, REQUEST_CODE_FILE_SELECT);
+                    Intent intent = new Intent(SendFileActivity.this, HomeActivity.class);
+                    intent.putExtra("con_status_name", true);
+                    startActivityForResult(intent, REQUEST_CODE_FILE_SELECT);
                     break;
 
                 case R.id.tv_invite_friend:
@@ -302,8 +303,8 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
             AlertDialog alert = new AlertDialog.Builder(this).create();
             alert.setTitle("Alert");
             alert.setMessage("Do you really want to disconnect?");
-            alert.setButton(-2, "NO", new SendFileDismissClickListener(SendFileActivity.this));
-            alert.setButton(-1, "YES", new SendFileRemoveGroupClickListener(SendFileActivity.this));
+            alert.setButton(AlertDialog.BUTTON_NEGATIVE, "NO", new SendFileDismissClickListener(SendFileActivity.this));
+            alert.setButton(AlertDialog.BUTTON_POSITIVE, "YES", new SendFileRemoveGroupClickListener(SendFileActivity.this));
             alert.show();
         } else
             finish();
@@ -331,7 +332,6 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
 
         discoverButton = findViewById(R.id.menuDirectDiscover);
         discoverButton.setOnClickListener(clickListener);
-        TextView tv_title = findViewById(R.id.tv_title);
         chooseFileButton = findViewById(R.id.btn_chooseFile);
         chooseFileButton.setOnClickListener(clickListener);
         scanLayout = findViewById(R.id.scan_layout);
@@ -345,7 +345,7 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
 
         databaseHelper = new FilesDbHelper(this);
 
-        bannerContainer = (FrameLayout) findViewById(R.id.bannerad);
+        bannerContainer = findViewById(R.id.bannerad);
 
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.ad_banner));
@@ -536,7 +536,7 @@ public class SendFileActivity extends DialogDismisser implements WifiFileSendTas
         }
 
         // Reached only after the last file succeeds.
-        Toasty.success(SendFileActivity.this, "Transfer Complete!", 0, true).show();
+        Toasty.success(SendFileActivity.this, "Transfer Complete!", Toast.LENGTH_SHORT, true).show();
 
     }
 }

@@ -3,7 +3,6 @@ package com.bradevan.clonephone;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.datatransfer.phoneclone.smart.smartshare.R;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -136,9 +134,9 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
         public final SplashActivity outerActivity = SplashActivity.this;
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
+            public void onAdLoaded(InterstitialAd ad) {
 
-                interstitialAd = obj;
+                interstitialAd = ad;
 
                 // Inside this class, this is the load callback, not the activity.
                 interstitialAd.setFullScreenContentCallback(new SplashAdCallback(this));
@@ -237,7 +235,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
                     .setTitle(getString(R.string.title_settings_dialog))
                     .setPositiveButton(getString(android.R.string.ok))
                     .setNegativeButton(getString(android.R.string.cancel))
-                    .setRequestCode(16061)
+                    .setRequestCode(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE)
                     .build().show();
         }
     }
