@@ -26,7 +26,7 @@ APP_ASSETS=src/main/assets
 T=target
 GEN=$T/generated-sources/r
 
-command -v "$AAPT" >/dev/null || { echo "android-res.sh: '$AAPT' not found: run ./install-deps.sh (apt-get install aapt android-framework-res unzip)" >&2; exit 1; }
+command -v "$AAPT" >/dev/null || { echo "android-res.sh: '$AAPT' not found: run bash tools/install-deps.sh (apt-get install aapt android-framework-res unzip)" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "android-res.sh: $FRAMEWORK_RES missing: apt-get install android-framework-res" >&2; exit 1; }
 command -v unzip >/dev/null || { echo "android-res.sh: unzip not found: apt-get install unzip" >&2; exit 1; }
 

@@ -86,7 +86,7 @@ public class HomePickTest {
         assertTrue(home.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(home).getResultCode());
         assertEquals(new HashSet<>(Arrays.asList(path("Docs/a.pdf"), path("Docs/b.docx"))), new HashSet<>(
-                shadowOf(home).getResultIntent().getStringArrayListExtra("com.bradevan.clonephone.EXTRA_SEND_FILE")));
+                shadowOf(home).getResultIntent().getStringArrayListExtra(SendFileActivity.EXTRA_SEND_FILE)));
     }
 
     /** An empty pick keeps the one before, and the label counts the pick that is kept. */
@@ -200,7 +200,7 @@ public class HomePickTest {
         Intent send = shadowOf(home).getNextStartedActivity();
         assertEquals(SendFileActivity.class.getName(), send.getComponent().getClassName());
         assertEquals(1, home.selectedItems.size());
-        assertEquals(home.selectedItems, send.getStringArrayListExtra("com.bradevan.clonephone.EXTRA_SEND_FILE"));
+        assertEquals(home.selectedItems, send.getStringArrayListExtra(SendFileActivity.EXTRA_SEND_FILE));
     }
 
     @Test

@@ -41,13 +41,13 @@ import app.adapters.ReceivedFilesAdapter;
 import app.common.utils.hash.Md5Util;
 import d.f.a.transfer.FileTransfer;
 
-/** Issue 7: the receiving screen owns the group; its service takes files on port 1995 and they are listed. */
+/** The receiving screen owns the group; its service takes files on port 1995 and they are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveFileActivityTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<WifiServerService> service;
-    private ReceiveFileActivity a;
+    private ReceiveFileActivity activity;
 
     @Before
     public void startScreen() throws Exception {
@@ -57,13 +57,13 @@ public class ReceiveFileActivityTest {
         service = Robolectric.buildService(WifiServerService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, WifiServerService.class), service.get().onBind(null));
-        a = Robolectric.buildActivity(ReceiveFileActivity.class).setup().get();
+        activity = Robolectric.buildActivity(ReceiveFileActivity.class).setup().get();
         WifiP2pDevice me = new WifiP2pDevice();
         me.deviceName = "My phone";
-        a.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION).putExtra(WifiP2pManager.EXTRA_WIFI_P2P_DEVICE, me));
+        activity.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION).putExtra(WifiP2pManager.EXTRA_WIFI_P2P_DEVICE, me));
         shadowOf(getMainLooper()).idle();
-        assertEquals("My phone", ((TextView) a.findViewById(R.id.tv_receiver_name)).getText().toString());
-        assertTrue(a.logText.getText().toString().contains("createGroup onSuccess"));
+        assertEquals("My phone", ((TextView) activity.findViewById(R.id.tv_receiver_name)).getText().toString());
+        assertTrue(activity.logText.getText().toString().contains("createGroup onSuccess"));
     }
 
     @After
@@ -74,7 +74,7 @@ public class ReceiveFileActivityTest {
 
     /** This device owns the formed group: the activity starts the service, which the system then runs. */
     private void groupFormed() throws InterruptedException {
-        TransferTestUtil.groupFormed(a, a.wifiP2pManager, a.wifiP2pChannel, true);
+        TransferTestUtil.groupFormed(activity, activity.wifiP2pManager, activity.wifiP2pChannel, true);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(WifiServerService.class.getName(), started.getComponent().getClassName());
         service.withIntent(started).startCommand(0, 1);
@@ -83,17 +83,17 @@ public class ReceiveFileActivityTest {
 
     /** A file of `size` bytes, sent as WifiFileSendTask sends: the FileTransfer header, then the bytes. */
     private File send(String name, int size, String md5) throws Exception {
-        File f = tmp.newFile(name);
-        byte[] b = new byte[size];
-        for (int i = 0; i < size; i++) b[i] = (byte) (i * 7);
-        Files.write(f.toPath(), b);
-        FileTransfer header = new FileTransfer(f.getPath(), f.length());
-        header.md5 = md5 != null ? md5 : Md5Util.getFileMd5(f);
+        File file = tmp.newFile(name);
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < size; i++) bytes[i] = (byte) (i * 7);
+        Files.write(file.toPath(), bytes);
+        FileTransfer header = new FileTransfer(file.getPath(), file.length());
+        header.md5 = md5 != null ? md5 : Md5Util.getFileMd5(file);
         try (Socket s = new Socket(InetAddress.getLoopbackAddress(), 1995)) {
             new ObjectOutputStream(s.getOutputStream()).writeObject(header);
-            s.getOutputStream().write(b);
+            s.getOutputStream().write(bytes);
         }
-        return f;
+        return file;
     }
 
     private static String text(View row, int id) {
@@ -104,24 +104,24 @@ public class ReceiveFileActivityTest {
     public void receivesFilesAndListsThemNewestFirst() throws Exception {
         groupFormed();
         File image = send("photo.jpg", 30000, null);
-        TransferTestUtil.await(() -> a.receivedFiles.size() == 1);
+        TransferTestUtil.await(() -> activity.receivedFiles.size() == 1);
         File pdf = send("doc.pdf", 2048, null);
-        TransferTestUtil.await(() -> a.receivedFiles.size() == 2);
+        TransferTestUtil.await(() -> activity.receivedFiles.size() == 2);
         shadowOf(getMainLooper()).idle();
 
         File folder = WifiServerService.getReceiveFolder();
         assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(new File(folder, "photo.jpg").toPath()));
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(new File(folder, "doc.pdf").toPath()));
-        assertEquals("100%", ((TextView) a.findViewById(R.id.tv_transfer_progress)).getText().toString());
-        assertEquals("2 KB", ((TextView) a.findViewById(R.id.tv_file_size)).getText().toString());
-        assertEquals(100, a.progressBar.getProgress());
+        assertEquals("100%", ((TextView) activity.findViewById(R.id.tv_transfer_progress)).getText().toString());
+        assertEquals("2 KB", ((TextView) activity.findViewById(R.id.tv_file_size)).getText().toString());
+        assertEquals(100, activity.progressBar.getProgress());
 
-        TransferTestUtil.layout(a);
-        assertEquals(2, a.filesRecyclerView.getChildCount());
-        View newest = a.filesRecyclerView.getChildAt(0);
+        TransferTestUtil.layout(activity);
+        assertEquals(2, activity.filesRecyclerView.getChildCount());
+        View newest = activity.filesRecyclerView.getChildAt(0);
         assertEquals("doc.pdf", text(newest, R.id.tv_received_file_name));
         assertEquals("Open", text(newest, R.id.tv_view_file));
-        assertEquals("View", text(a.filesRecyclerView.getChildAt(1), R.id.tv_view_file));
+        assertEquals("View", text(activity.filesRecyclerView.getChildAt(1), R.id.tv_view_file));
         newest.findViewById(R.id.tv_view_file).performClick();
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -140,9 +140,9 @@ public class ReceiveFileActivityTest {
             files.add(new File(folder, name));
             Files.write(files.get(files.size() - 1).toPath(), new byte[]{1});
         }
-        ReceivedFilesAdapter adapter = new ReceivedFilesAdapter(a, files);
+        ReceivedFilesAdapter adapter = new ReceivedFilesAdapter(activity, files);
         ReceivedFilesAdapter.ReceivedFileViewHolder row =
-                (ReceivedFilesAdapter.ReceivedFileViewHolder) adapter.onCreateViewHolder(a.filesRecyclerView, 0);
+                (ReceivedFilesAdapter.ReceivedFileViewHolder) adapter.onCreateViewHolder(activity.filesRecyclerView, 0);
         adapter.onBindViewHolder(row, 0);
         assertEquals("Play", row.actionButton.getText().toString());
         // A type with no action keeps the layout's label and does nothing when tapped.
@@ -162,28 +162,28 @@ public class ReceiveFileActivityTest {
         groupFormed();
         send("song.mp3", 5000, "0123456789abcdef0123456789abcdef");
         TransferTestUtil.await(() -> TransferTestUtil.toastShown("Transfer canceled!"));
-        assertTrue(a.receivedFiles.isEmpty());
+        assertTrue(activity.receivedFiles.isEmpty());
         assertFalse(new File(WifiServerService.getReceiveFolder(), "song.mp3").exists());
     }
 
     @Test
     public void leavingTheGroupAsksFirst() throws Exception {
         groupFormed();
-        a.removeGroupButton.performClick();
+        activity.removeGroupButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertFalse(a.isFinishing());
+        assertFalse(activity.isFinishing());
 
-        a.onBackPressed();
+        activity.onBackPressed();
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(TransferTestUtil.toastShown("Group removed!"));
-        assertTrue(a.isFinishing());
-        assertTrue(a.logText.getText().toString().contains("removeGroup onSuccess"));
+        assertTrue(activity.isFinishing());
+        assertTrue(activity.logText.getText().toString().contains("removeGroup onSuccess"));
     }
 }

@@ -50,7 +50,7 @@ import app.listeners.SendFileWifiCallback;
 import d.f.a.sender.WifiFileSendTask;
 import d.f.a.transfer.FileTransfer;
 
-/** Issue 6: the sending screen finds a peer, connects and sends the chosen files to port 1995. */
+/** The sending screen finds a peer, connects and sends the chosen files to port 1995. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SendFileActivityTest.DiscoveringP2pManager.class)
 public class SendFileActivityTest {
@@ -63,13 +63,13 @@ public class SendFileActivityTest {
         static ArrayList<WifiP2pDevice> peers = new ArrayList<>();
 
         @Implementation
-        protected void discoverPeers(WifiP2pManager.Channel c, WifiP2pManager.ActionListener l) {
-            discovery = l;
+        protected void discoverPeers(WifiP2pManager.Channel channel, WifiP2pManager.ActionListener listener) {
+            discovery = listener;
         }
 
         @Implementation
-        protected void requestPeers(WifiP2pManager.Channel c, WifiP2pManager.PeerListListener l) {
-            l.onPeersAvailable(new WifiP2pDeviceList(peers));
+        protected void requestPeers(WifiP2pManager.Channel channel, WifiP2pManager.PeerListListener listener) {
+            listener.onPeersAvailable(new WifiP2pDeviceList(peers));
         }
     }
 
@@ -80,42 +80,42 @@ public class SendFileActivityTest {
 
     private SendFileActivity connectedSender(Intent launch) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        SendFileActivity a = Robolectric.buildActivity(SendFileActivity.class, launch).setup().get();
-        a.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION)
+        SendFileActivity activity = Robolectric.buildActivity(SendFileActivity.class, launch).setup().get();
+        activity.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION)
                 .putExtra(WifiP2pManager.EXTRA_WIFI_STATE, WifiP2pManager.WIFI_P2P_STATE_ENABLED));
         shadowOf(getMainLooper()).idle();
         DiscoveringP2pManager.discovery = null;
-        a.discoverButton.performClick();
+        activity.discoverButton.performClick();
         assertTrue(DiscoveringP2pManager.discovery instanceof SendFileWifiCallback);
 
         WifiP2pDevice peer = new WifiP2pDevice();
         peer.deviceName = "Receiver";
         peer.deviceAddress = "02:00:00:00:00:01";
         DiscoveringP2pManager.peers = new ArrayList<>(Arrays.asList(peer));
-        a.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION));
+        activity.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION));
         shadowOf(getMainLooper()).idle();
-        TransferTestUtil.layout(a);
-        View row = ((RecyclerView) a.findViewById(R.id.rv_deviceList)).getChildAt(0);
+        TransferTestUtil.layout(activity);
+        View row = ((RecyclerView) activity.findViewById(R.id.rv_deviceList)).getChildAt(0);
         assertEquals("Receiver", ((TextView) row.findViewById(R.id.tv_deviceName)).getText().toString());
         row.performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals("Connecting to Receiver", a.loadingDialog.searchingLabel.getText().toString());
-        assertTrue(a.connectRequested);
+        assertEquals("Connecting to Receiver", activity.loadingDialog.searchingLabel.getText().toString());
+        assertTrue(activity.connectRequested);
 
-        TransferTestUtil.groupFormed(a, a.p2pManager, a.p2pChannel, false);
-        assertFalse(a.loadingDialog.isShowing());
-        assertTrue(a.statusView.getText().toString().contains("Connected device name：Receiver"));
-        return a;
+        TransferTestUtil.groupFormed(activity, activity.p2pManager, activity.p2pChannel, false);
+        assertFalse(activity.loadingDialog.isShowing());
+        assertTrue(activity.statusView.getText().toString().contains("Connected device name：Receiver"));
+        return activity;
     }
 
     /** Choose File opens HomeActivity, whose result carries the chosen paths. */
-    private void chooseFiles(SendFileActivity a, File... files) {
-        a.chooseFileButton.performClick();
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+    private void chooseFiles(SendFileActivity activity, File... files) {
+        activity.chooseFileButton.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(HomeActivity.class.getName(), pick.getComponent().getClassName());
         ArrayList<String> paths = new ArrayList<>();
         for (File f : files) paths.add(f.getPath());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(SendFileActivity.EXTRA_SEND_FILE, paths));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(SendFileActivity.EXTRA_SEND_FILE, paths));
     }
 
     /** Stands in for the receiver: a socket listening on port 1995. */
@@ -126,9 +126,9 @@ public class SendFileActivityTest {
         return server;
     }
 
-    private static List<String> rows(SendFileActivity a) {
+    private static List<String> rows(SendFileActivity activity) {
         List<String> rows = new ArrayList<>();
-        try (Cursor c = a.databaseHelper.getReadableDatabase().rawQuery("SELECT file_path FROM files_table", null)) {
+        try (Cursor c = activity.databaseHelper.getReadableDatabase().rawQuery("SELECT file_path FROM files_table", null)) {
             while (c.moveToNext()) rows.add(c.getString(0));
         }
         return rows;
@@ -136,7 +136,7 @@ public class SendFileActivityTest {
 
     @Test
     public void sendsEachChosenFileToTheGroupOwner() throws Exception {
-        SendFileActivity a = connectedSender();
+        SendFileActivity activity = connectedSender();
         File one = tmp.newFile("one.txt"), two = tmp.newFile("two.bin");
         byte[] big = new byte[40000];
         Arrays.fill(big, (byte) 7);
@@ -157,7 +157,7 @@ public class SendFileActivityTest {
                 }
             });
             receiver.start();
-            chooseFiles(a, one, two);
+            chooseFiles(activity, one, two);
             TransferTestUtil.await(() -> TransferTestUtil.toastShown("Transfer Complete!"));
             receiver.join(5000);
         }
@@ -166,31 +166,31 @@ public class SendFileActivityTest {
         assertEquals(Md5Util.getFileMd5(two), headers.get(1).md5);
         assertArrayEquals("hello receiver".getBytes(), bodies.get(0));
         assertArrayEquals(big, bodies.get(1));
-        assertEquals(Arrays.asList(one.getPath(), two.getPath()), rows(a));
+        assertEquals(Arrays.asList(one.getPath(), two.getPath()), rows(activity));
 
         // Back while connected asks first; YES leaves the group.
-        a.onBackPressed();
+        activity.onBackPressed();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        assertTrue(a.isFinishing());
-        assertFalse(a.connected);
+        assertTrue(activity.isFinishing());
+        assertFalse(activity.connected);
     }
 
     @Test
     public void withNoReceiverTheSameFileIsSentAgain() throws Exception {
-        SendFileActivity a = connectedSender();
+        SendFileActivity activity = connectedSender();
         File one = tmp.newFile("one.txt");
         Files.write(one.toPath(), "x".getBytes());
-        chooseFiles(a, one);
-        TransferTestUtil.await(() -> rows(a).size() >= 2);
-        assertEquals(Arrays.asList(one.getPath(), one.getPath()), rows(a).subList(0, 2));
+        chooseFiles(activity, one);
+        TransferTestUtil.await(() -> rows(activity).size() >= 2);
+        assertEquals(Arrays.asList(one.getPath(), one.getPath()), rows(activity).subList(0, 2));
         assertFalse(TransferTestUtil.toastShown("Transfer Complete!"));
         // The disconnection broadcast clears groupInfo, which ends the retries.
-        a.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION));
+        activity.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION));
         TransferTestUtil.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(View.GONE, a.chooseFileButton.getVisibility());
+        assertEquals(View.GONE, activity.chooseFileButton.getVisibility());
         assertFalse(TransferTestUtil.toastShown("Transfer Complete!"));
     }
 
@@ -210,21 +210,21 @@ public class SendFileActivityTest {
                 }
             });
             receiver.start();
-            SendFileActivity a = connectedSender(new Intent(RuntimeEnvironment.getApplication(), SendFileActivity.class)
+            SendFileActivity activity = connectedSender(new Intent(RuntimeEnvironment.getApplication(), SendFileActivity.class)
                     .putStringArrayListExtra(SendFileActivity.EXTRA_SEND_FILE, new ArrayList<>(Arrays.asList(one.getPath()))));
             TransferTestUtil.await(() -> TransferTestUtil.toastShown("Transfer Complete!"));
             receiver.join(5000);
-            assertEquals(Arrays.asList(one.getPath()), rows(a));
+            assertEquals(Arrays.asList(one.getPath()), rows(activity));
         }
         assertArrayEquals("picked first".getBytes(), bodies.get(0));
     }
 
     @Test
     public void cancelPressedWhileHashingSendsNothing() throws Exception {
-        SendFileActivity a = Robolectric.buildActivity(SendFileActivity.class).setup().get();
+        SendFileActivity activity = Robolectric.buildActivity(SendFileActivity.class).setup().get();
         File one = tmp.newFile("one.txt");
         Files.write(one.toPath(), "x".getBytes());
-        WifiFileSendTask task = new WifiFileSendTask(a, new FileTransfer(one.getPath(), one.length()));
+        WifiFileSendTask task = new WifiFileSendTask(activity, new FileTransfer(one.getPath(), one.length()));
         task.onPreExecute();
         task.progressDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
@@ -238,11 +238,11 @@ public class SendFileActivityTest {
 
     @Test
     public void discoverWithWifiP2pOffAsksToOpenWifi() {
-        SendFileActivity a = Robolectric.buildActivity(SendFileActivity.class).setup().get();
-        a.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION)
+        SendFileActivity activity = Robolectric.buildActivity(SendFileActivity.class).setup().get();
+        activity.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION)
                 .putExtra(WifiP2pManager.EXTRA_WIFI_STATE, WifiP2pManager.WIFI_P2P_STATE_DISABLED));
         shadowOf(getMainLooper()).idle();
-        a.discoverButton.performClick();
+        activity.discoverButton.performClick();
         assertTrue(TransferTestUtil.toastShown("Need to open WiFi first!"));
     }
 }

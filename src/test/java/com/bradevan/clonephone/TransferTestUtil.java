@@ -22,10 +22,6 @@ import java.util.function.BooleanSupplier;
 
 /** Small helpers shared by the Wi-Fi Direct transfer tests. */
 final class TransferTestUtil {
-    /**
-     * Runs main-looper tasks one at a time until cond holds, for at most 20 s (background threads
-     * post back). One at a time, so a chain of sends stops as soon as cond holds.
-     */
     /** FileProvider caches each authority's roots statically, but every test has its own storage folders. */
     static void forgetFileProviderRoots() throws ReflectiveOperationException {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
@@ -33,6 +29,10 @@ final class TransferTestUtil {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
+    /**
+     * Runs main-looper tasks one at a time until cond holds, for at most 20 s (background threads
+     * post back). One at a time, so a chain of sends stops as soon as cond holds.
+     */
     static void await(BooleanSupplier cond) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!cond.getAsBoolean()) {
@@ -59,21 +59,21 @@ final class TransferTestUtil {
     }
 
     /** Lays the activity's views out at a phone size, so RecyclerViews bind their rows. */
-    static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
     }
 
     /** The system's "connected" broadcast, its connection info naming the loopback address as group owner. */
-    static void groupFormed(Activity a, WifiP2pManager manager, WifiP2pManager.Channel channel, boolean isOwner) {
+    static void groupFormed(Activity activity, WifiP2pManager manager, WifiP2pManager.Channel channel, boolean isOwner) {
         WifiP2pInfo info = new WifiP2pInfo();
         info.groupFormed = true;
         info.isGroupOwner = isOwner;
         info.groupOwnerAddress = InetAddress.getLoopbackAddress();
         shadowOf(manager).setConnectionInfo(channel, info);
-        a.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION).putExtra(WifiP2pManager.EXTRA_NETWORK_INFO,
+        activity.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION).putExtra(WifiP2pManager.EXTRA_NETWORK_INFO,
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)));
         shadowOf(getMainLooper()).idle();
     }
