@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class DeviceScanBindingBase extends androidx.databinding.ViewDataBinding {
 
-    public static final int ZERO;
+    public static final int LOCAL_FIELD_COUNT;
     /**
      * Filled from binding slot 1.
      */
@@ -19,7 +19,7 @@ public abstract class DeviceScanBindingBase extends androidx.databinding.ViewDat
     public final android.widget.FrameLayout bannerAd;
 
     static {
-        ZERO = 0;
+        LOCAL_FIELD_COUNT = 0;
     }
 
     public DeviceScanBindingBase(Object bindingComponent, View root, int localFieldCount

@@ -11,10 +11,10 @@ public abstract class GpsLayoutBindingBase extends androidx.databinding.ViewData
     /**
      * Constant with value 0; nothing in this class reads it.
      */
-    public static final int ZERO;
+    public static final int LOCAL_FIELD_COUNT;
 
     static {
-        ZERO = 0;
+        LOCAL_FIELD_COUNT = 0;
     }
 
     public GpsLayoutBindingBase(Object bindingComponent, View root, int localFieldCount

@@ -10,10 +10,10 @@ public abstract class SplashBindingBase extends androidx.databinding.ViewDataBin
     /**
      * Constant with value 0; nothing here reads it.
      */
-    public static final int ZERO;
+    public static final int LOCAL_FIELD_COUNT;
 
     static {
-        ZERO = 0;
+        LOCAL_FIELD_COUNT = 0;
     }
 
     public SplashBindingBase(Object bindingComponent, View root, int localFieldCount
